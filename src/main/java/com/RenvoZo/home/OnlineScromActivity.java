@@ -190,6 +190,7 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 					webview.destroy();
 			}else{
 				showRatingDialog(true);
+				return;
 			}
 			super.onBackPressed();
 		}

@@ -153,7 +153,7 @@ public class BaseQuizActivity extends BaseActivity {
                                             // Integer division truncates, so 2 correct out of 3
                                             // gives 66.
                                             percentage = (correct * 100) / WebServices.questionUtility.getData_utils().size();
-                                            long time = Long.parseLong(meterialUtility.getAlloted_time()) - TIMERVALUE;
+                                            long time = (TextUtils.isEmpty(meterialUtility.getAlloted_time()) ? 0 : Long.parseLong(meterialUtility.getAlloted_time())) - TIMERVALUE;
                                             TimerVal = false;
                                             // false marks this as the timeout path, which lets
                                             // savequizResponse show the coin toast.

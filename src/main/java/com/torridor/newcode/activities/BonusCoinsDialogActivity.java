@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.utility.FlowingCourseUtils;
 import com.RenvoZo.utility.MeterialUtility;
 import com.torridor.newcode.utils.Utils;
 
@@ -146,6 +147,8 @@ public class BonusCoinsDialogActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 meterialUtility.setCoins_allocated(coinCollected);
+                MeterialUtility shared = FlowingCourseUtils.getMaterialByMaterialId(meterialUtility.getMaterial_id());
+                if (shared != null) shared.setCoins_allocated(coinCollected);
                 finish();
             }
         });

@@ -594,7 +594,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             smsUrl = getIntent().getStringExtra("sms_url");
 
-            setSupportActionBar(mToolbar);
             if (rvCourse != null) {
                 rvCourse.setNestedScrollingEnabled(false);
             }
@@ -801,7 +800,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             case R.id.iv_prof:
                 mixPanelManager.selectTabEvent(HomeActivity.this, "MyProfile Tab", "aa_MyProfile_Tab_click");
                 Intent intent = new Intent(HomeActivity.this, MyProfile_Activity.class);
-                intent.putExtra("cer_list", certificateMaterialList);
+                intent.putExtra("cer_list", ApiCallUtils.certificateList);
                 startActivity(intent);
                 break;
             case R.id.search_img:
@@ -1483,6 +1482,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         mTlNews = (TabLayout) findViewById(R.id.tabLayout);
         mLlNews = (RelativeLayout) findViewById(R.id.ll_news);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        logoBranchImgView = (ImageView) findViewById(R.id.iv_organ);
+        llfab1 = (LinearLayout) findViewById(R.id.ll_fab1);
+        llfab2 = (LinearLayout) findViewById(R.id.ll_fab2);
         // Pull-to-refresh goes through onRefresh to a full sync.
         mSwipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
@@ -1622,6 +1626,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             startBounds.bottom += deltaHeight;
         }
         thumbView.setAlpha(1f);
+        expandedImageView.setVisibility(View.VISIBLE);
 
         // Pivoting at the top-left corner makes the scale animation grow from the same point the X
         // and Y animations move. With the default centre pivot the image would drift.
@@ -1684,6 +1689,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         thumbView.setAlpha(1f);
+                        expandedImageView.setVisibility(View.GONE);
                         mCurrentAnimator = null;
                     }
 

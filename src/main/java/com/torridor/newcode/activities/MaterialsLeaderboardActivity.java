@@ -9,14 +9,17 @@ import android.widget.TextView;
 import com.RenvoZo.R;
 import com.RenvoZo.utility.FlowingCourseUtils;
 import com.RenvoZo.utility.MeterialUtility;
-import com.torridor.newcode.adapters.MaterialsLeaderboardAdapter;
+import com.torridor.newcode.adapters.AppCourseLeaderboardAdapter;
+import com.torridor.newcode.adapters.MaterialLeaderboardAdapter;
+import com.torridor.newcode.models.CourseLeaderRankModel;
+import com.torridor.newcode.server.ApiCallUtils;
 
 import java.util.ArrayList;
 
 /**
  * Lists every assessment material from FlowingCourseUtils in a vertical list.
  */
-public class MaterialsLeaderboardActivity extends BaseActivity {
+public class MaterialsLeaderboardActivity extends BaseActivity implements ApiCallUtils.CourseLeaderRankInterface {
 
     private RecyclerView mRvLeaderboard;
     private TextView mTvTitle;
@@ -42,7 +45,7 @@ public class MaterialsLeaderboardActivity extends BaseActivity {
         // The title text is set before the adapter is attached.
         mTvTitle.setText("Leaderboards");
         meterialUtilityArrayList = FlowingCourseUtils.getAllAssessmentMaterials();
-        MaterialsLeaderboardAdapter adapter = new MaterialsLeaderboardAdapter(this, meterialUtilityArrayList);
+        MaterialLeaderboardAdapter adapter = new MaterialLeaderboardAdapter(this, this, meterialUtilityArrayList, "", (TextView) findViewById(R.id.tv_rank));
         mRvLeaderboard.setAdapter(adapter);
     }
 
@@ -53,5 +56,22 @@ public class MaterialsLeaderboardActivity extends BaseActivity {
         // RecyclerView without one lays out no rows.
         mRvLeaderboard.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.search_img).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void getCourseLeaderRankInterface(ArrayList<CourseLeaderRankModel> courseLeaderRankModels) {
+        getMaterialLeaderRankInterface(courseLeaderRankModels);
+    }
+
+    @Override
+    public void getModuleLeaderRankInterface(ArrayList<CourseLeaderRankModel> courseLeaderRankModels) {
+        getMaterialLeaderRankInterface(courseLeaderRankModels);
+    }
+
+    @Override
+    public void getMaterialLeaderRankInterface(ArrayList<CourseLeaderRankModel> courseLeaderRankModels) {
+        if (courseLeaderRankModels != null) {
+            mRvLeaderboard.setAdapter(new AppCourseLeaderboardAdapter(this, courseLeaderRankModels));
+        }
     }
 }

@@ -632,9 +632,13 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                     // When offline, the in-memory favourite is removed at once. When online,
                     // removal waits until the request is built, because the favourite_id has to be
                     // read before the entry goes.
-                    if (!WebServices.isNetworkAvailable(mContext))
-                        WebServices.removeFavoriteMaterial(model.getMaterial_id());
                     mDatabase.RemoveFav(WebServices.mLoginUtility.getUser_id(), model.getMaterial_id());
+                    if (!WebServices.isNetworkAvailable(mContext)) {
+                        // A favourite the server knows is queued for REMOVE_FAVORITES at the next sync.
+                        if (!TextUtils.isEmpty(WebServices.getFavouriteid(model.getMaterial_id())))
+                            mDatabase.addFData(WebServices.mLoginUtility.getUser_id(), model.getMaterial_id(), model.getMaterial_type(), WebServices.getFavouriteid(model.getMaterial_id()), "no");
+                        WebServices.removeFavoriteMaterial(model.getMaterial_id());
+                    }
                 }
 
                 if (WebServices.isNetworkAvailable(mContext)) {

@@ -217,6 +217,8 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
                 // Rebinds every row, which makes the pre-read section of the just-attended
                 // training visible.
                 notifyDataSetChanged();
+            } else if (v == btnAcc || v == btnRej) {
+                Utils.submitParticipantStatus(mContext, webServices, trainingArrayList.get(getAdapterPosition()).getInd_user_id(), v == btnAcc ? "ACCEPTED" : "REJECTED", courseUtility, dataBase);
             }
         }
     }

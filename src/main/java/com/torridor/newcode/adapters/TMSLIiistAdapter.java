@@ -180,7 +180,7 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
 
 
     /**
-     * Listens to the row and to five buttons, but onClick acts only on btnAccess and btnMeeting.
+     * Listens to the row and to five buttons; onClick acts on btnAccess, btnMeeting, btnAcc and btnRej.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tvProgramName, tvBy, tvMonDay, tvWeekDay, tvDur, tvDate, tvEndDate, tvEndMonDay, tvEndWeekDay,
@@ -237,6 +237,8 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
                 Utils.openOutsideApp(mContext, trainingArrayList.get(getAdapterPosition()).getVirtual_link());
                 Utils.submitMeetingData(trainingArrayList.get(getAdapterPosition()));
                 notifyDataSetChanged();
+            } else if (view == btnAcc || view == btnRej) {
+                Utils.submitParticipantStatus(mContext, webServices, trainingArrayList.get(getAdapterPosition()).getInd_user_id(), view == btnAcc ? "ACCEPTED" : "REJECTED", courseUtility, dataBase);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.support.constraint.Group;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,8 +50,8 @@ import java.util.Calendar;
 
 /**
  * One card per CourseUtility, showing a completion bar, a module count, a lock badge and a nested
- * list from ChartTempMoreDetailAdapter. A tap hands the item to Utility.selectItems rather than to
- * the private selectItems below.
+ * list from ChartTempMoreDetailAdapter. A tap hands the item to Utility.selectItems, which routes
+ * it through the shared selectItems below.
  */
 public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetailAdapter.DashBoardViewHolder> {
     private ArrayList<CourseUtility> mList;
@@ -161,6 +162,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
         DashBoardViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recyclerDetail.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             itemView.setOnClickListener(this);
         }
 
@@ -178,7 +180,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
      * that handles it, and unlisted types go through default. The casts need mContext to be an
      * Activity.
      */
-    private void selectItems(CourseUtility mCourseUtility, int position) {
+    public static void selectItems(Context mContext, DataBase mDatabase, WebServices webServices, CourseUtility mCourseUtility, int position, boolean isQuickStat) {
         APIUtility.getMixPanelManager(mContext).selectCourse((Activity) mContext, WebServices.mLoginUtility.getEmail(), mCourseUtility.getCourse_name());
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -366,7 +368,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
 
                     ((Activity) mContext).overridePendingTransition(0, 0);
                 } else {
-                    ApiCallUtils.callModuleDataFromServer(mContext, null, mDatabase, webServices, mCourseUtility, false);
+                    ApiCallUtils.callModuleDataFromServer(mContext, null, mDatabase, webServices, mCourseUtility, isQuickStat);
                 }
                 break;
         }

@@ -95,18 +95,18 @@ public abstract class BaseTMSActivity extends AppCompatActivity implements View.
         titleTxt.setText(training.getProgramme_name());
         ((TextView) findViewById(R.id.tv_tra_name)).setText(training.getProgramme_name());
         // Only the start date is skipped when empty. The end date and both times go straight to
-        // changeDateFormat.
+        // their formatters.
         if (!TextUtils.isEmpty(training.getTraining_start_date()))
-            tvDate.setText(com.torridor.newcode.utils.Utils.changeDateFormat(training.getTraining_start_date(),
+            tvDate.setText(com.torridor.newcode.utils.Utils.changeOnlyDateFormat(training.getTraining_start_date(),
                     "dd-MM-yyyy"));
         // Times use a 12-hour clock, so "hh:mm a" renders like "02:30 PM".
-        tvWeekDay.setText(com.torridor.newcode.utils.Utils.changeDateFormat(training.getTraining_start_time(),
+        tvWeekDay.setText(com.torridor.newcode.utils.Utils.changeOnlyTimeFormat(training.getTraining_start_time(),
                 "hh:mm a"));
         // The duration is shown as given, so "3" becomes "3 hrs".
         tvDur.setText(training.getTraining_duration() + " hrs");
-        tvEndTime.setText(com.torridor.newcode.utils.Utils.changeDateFormat(training.getTraining_end_date(),
+        tvEndTime.setText(com.torridor.newcode.utils.Utils.changeOnlyDateFormat(training.getTraining_end_date(),
                 "dd-MM-yyyy"));
-        tvEndWeekDay.setText(com.torridor.newcode.utils.Utils.changeDateFormat(training.getTraining_end_time(),
+        tvEndWeekDay.setText(com.torridor.newcode.utils.Utils.changeOnlyTimeFormat(training.getTraining_end_time(),
                 "hh:mm a"));
         tvBy.setText("By " + training.getTrainer_name());
         apiCall = new ApiCalls(dataBase, webServices, this);

@@ -1,0 +1,23 @@
+package com.torridor.newcode.newdes;
+
+import android.content.Context;
+
+import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.database.DataBase;
+import com.torridor.newcode.server.ApiCallUtils;
+
+/**
+ * The newdes screens' handle on the server calls of ApiCallUtils, made for one screen with its
+ * database, web services and context.
+ */
+public class ApiCalls extends ApiCallUtils {
+    protected DataBase dataBase;
+    protected WebServices webServices;
+    protected Context context;
+
+    public ApiCalls(DataBase dataBase, WebServices webServices, Context context) {
+        this.dataBase = dataBase;
+        this.webServices = webServices;
+        this.context = context;
+    }
+}

@@ -1,0 +1,143 @@
+package com.RenvoZo.WebServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.RenvoZo.nomination.networks.api.BaseApiCall;
+import com.RenvoZo.nomination.networks.api.ErrorModel;
+import com.RenvoZo.nomination.networks.apiCalls.GenericApiCall;
+import com.RenvoZo.utility.CourseUtility;
+import com.RenvoZo.utility.MeterialUtility;
+import com.RenvoZo.utility.ModulesUtility;
+import com.torridor.newcode.utils.APIUtility;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebServicesTest {
+    private StubServer server;
+    private final WebServices webServices = new WebServices();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        APIUtility.BASE_URL = server.getBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private boolean signIn(String email, String password) {
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("username", email));
+        pairs.add(new BasicNameValuePair("password", password));
+        return webServices.isLogined(webServices.getLogin(pairs, APIUtility.LOGIN));
+    }
+
+    private ArrayList<NameValuePair> base() {
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+        return pairs;
+    }
+
+    @Test
+    public void signInChecksThePassword() {
+        assertFalse(signIn("ravi@northwind.example", "wrong"));
+        assertEquals("Invalid username or password.", WebServices.ERRORMSG);
+
+        assertTrue(signIn("ravi@northwind.example", "ravi123"));
+        assertEquals("102", WebServices.mLoginUtility.getUser_id());
+        assertEquals("Ravi", WebServices.mLoginUtility.getFirstname());
+        assertEquals(2, WebServices.mLoginUtility.getBranchModelArrayList().size());
+        assertFalse(APIUtility.SESSION.isEmpty());
+    }
+
+    @Test
+    public void aStaleSessionTokenIsRefused() {
+        assertTrue(signIn("asha@northwind.example", "asha123"));
+        String stale = APIUtility.SESSION;
+        assertTrue(signIn("asha@northwind.example", "asha123"));
+        assertNotEquals(stale, APIUtility.SESSION);
+
+        APIUtility.SESSION = stale;
+        String answer = webServices.callServices(base(), APIUtility.AssignGadget);
+        assertEquals("INVALID_SESSION", webServices.isValidSession(answer));
+        assertEquals("INVALID_SESSION", WebServices.DEVICE_ERRORMSG);
+        assertTrue(webServices.getAssignCourseData(answer).isEmpty());
+    }
+
+    @Test
+    public void theCourseListArrivesAsModels() throws Exception {
+        assertTrue(signIn("asha@northwind.example", "asha123"));
+        final Object[] result = new Object[1];
+        new GenericApiCall(RuntimeEnvironment.getApplication(), APIUtility.AssignGadget, base(), new BaseApiCall.OnApiCallCompleteListener() {
+            @Override
+            public void onSuccess(Object answer) {
+                result[0] = answer;
+            }
+
+            @Override
+            public void onError(ErrorModel errorModel) {
+                result[0] = errorModel;
+            }
+        }).execute();
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ArrayList<CourseUtility> courses = webServices.getAssignCourseData((String) result[0]);
+        assertEquals(2, courses.size()); // branch 11 only: not the South course
+        CourseUtility course = courses.get(0);
+        assertEquals("Product Basics", course.getCourse_name());
+        assertEquals(0, course.getCourse_pos());
+        ModulesUtility module = course.getModulesUtilityArrayList().get(0);
+        assertEquals("301", module.getModule_id());
+        assertEquals("40", module.getCompletion_per()); // 2 of her 5 materials have a response
+        MeterialUtility quiz = module.getMeterialUtilityArrayList().get(2);
+        assertEquals("QUIZ", quiz.getMaterial_type());
+        assertEquals("2", quiz.getRemainingAttempt()); // 3 attempts, 1 taken
+        assertEquals("50", quiz.getCoinsAllocatedModel().getMaxCoins());
+    }
+
+    @Test
+    public void aSubmittedResultCompletesTheMaterialAndAnOpenedOneDoesNot() {
+        assertTrue(signIn("asha@northwind.example", "asha123"));
+        for (String[] response : new String[][]{{"404", "100"}, {"405", ""}}) {
+            ArrayList<NameValuePair> submit = base();
+            submit.add(new BasicNameValuePair("material_id", response[0]));
+            submit.add(new BasicNameValuePair("result", response[1]));
+            assertTrue(webServices.isValid(webServices.callServices(submit, APIUtility.SUBMIT_RESPONSE)));
+        }
+
+        CourseUtility course = webServices.getAssignCourseData(webServices.callServices(base(), APIUtility.AssignGadget)).get(0);
+        ArrayList<MeterialUtility> materials = course.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList();
+        webServices.setProgressOfMaterials(course, webServices.read_response_method(webServices.callServices(base(), APIUtility.GETREADRESPONSE)),
+                null, materials);
+        assertTrue(materials.get(3).getIsComplete());
+        assertTrue(materials.get(4).getIs_accessed());
+        assertFalse(materials.get(4).getIsComplete());
+        assertEquals("60", course.getModulesUtilityArrayList().get(0).getCompletion_per()); // 3 of 5
+    }
+}

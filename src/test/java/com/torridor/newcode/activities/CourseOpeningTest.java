@@ -1,0 +1,58 @@
+package com.torridor.newcode.activities;
+
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.openHome;
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.RenvoZo.R;
+import com.RenvoZo.utility.Utility;
+import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
+import com.torridor.newcode.utils.APIUtility;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseOpeningTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        APIUtility.BASE_URL = server.getBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCourseOnTheHomeScreenOpensItsModuleList() throws Exception {
+        final HomeActivity home = openHome("asha@northwind.example", "asha123");
+        // what a tap on the course's row does (CourseAdapter)
+        Utility.selectItems(home, HomeActivity.courseUtilities.get(0), 0, false);
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return (next[0] = shadowOf(home).getNextStartedActivity()) != null;
+            }
+        });
+        assertEquals(ModuleListActivityNew.class.getName(), next[0].getComponent().getClassName());
+        ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, next[0]).setup().get();
+        RecyclerView list = modules.findViewById(R.id.rv_mod);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

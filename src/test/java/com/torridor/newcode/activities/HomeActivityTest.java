@@ -1,0 +1,206 @@
+package com.torridor.newcode.activities;
+
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.openHome;
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.RenvoZo.R;
+import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.myprofile.MyPointsActivity;
+import com.RenvoZo.myprofile.MyProfile_Activity;
+import com.RenvoZo.play_video.Link_Activity;
+import com.torridor.home.Reset_Password_Activity;
+import com.torridor.newcode.utils.APIUtility;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void openHomeOfAsha() throws Exception {
+        server = StubServer.start(0);
+        APIUtility.BASE_URL = server.getBaseUrl();
+        home = openHome("asha@northwind.example", "asha123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String nextStarted() {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private void click(int id) {
+        home.findViewById(id).performClick();
+    }
+
+    private boolean shown(int id) {
+        return home.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theHeaderGreetsByNameWithInitialsWithoutAPhoto() {
+        assertEquals("Welcome back to your learning journey", ((TextView) home.findViewById(R.id.tv_description)).getText().toString());
+        TextView initials = home.findViewById(R.id.tv_user_name);
+        assertTrue(initials.getVisibility() == View.VISIBLE);
+        assertEquals("A", initials.getText().toString());
+    }
+
+    @Test
+    public void theNewsOfTheBranchShowAndAdvanceByThemselves() {
+        ViewPager news = home.findViewById(R.id.viewPager);
+        assertTrue(shown(R.id.ll_news));
+        assertEquals(2, news.getAdapter().getCount());
+        home.new RemindTask().run();
+        home.new RemindTask().run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, news.getCurrentItem());
+    }
+
+    @Test
+    public void theLibraryTabShowsTheCoursesAndRecentlyAddedTheServersModules() throws Exception {
+        click(R.id.ll_lib);
+        assertTrue(shown(R.id.ll_hor_course));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_hor_course)).getAdapter().getItemCount());
+        click(R.id.ll_rec_ass);
+        assertFalse(shown(R.id.ll_hor_course));
+        final RecyclerView modules = home.findViewById(R.id.rv_hor_assign_module);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return modules.getAdapter().getItemCount() > 0;
+            }
+        });
+        assertTrue(shown(R.id.rv_hor_assign_module));
+    }
+
+    @Test
+    public void seeAllShowsTheCourseGridWhoseColumnsTheFabCycles() {
+        click(R.id.tv_see_all);
+        RecyclerView grid = home.findViewById(R.id.rv_course_view_all);
+        assertTrue(grid.getVisibility() == View.VISIBLE);
+        assertFalse(shown(R.id.ll_home_tab));
+        int[] spans = new int[5];
+        for (int i = 0; i < 5; i++) {
+            click(R.id.fab);
+            spans[i] = ((GridLayoutManager) grid.getLayoutManager()).getSpanCount();
+        }
+        assertEquals("[1, 2, 3, 4, 1]", java.util.Arrays.toString(spans));
+        click(R.id.iv_home);
+        assertTrue(shown(R.id.ll_home_tab));
+        assertFalse(grid.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theBottomBarOpensDashboardSocialAndProfile() {
+        click(R.id.iv_dash);
+        assertTrue(shown(R.id.ll_graph));
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.view_pager_leader)).getAdapter().getCount());
+        click(R.id.iv_social);
+        assertEquals(AppNotificationActivity.class.getName(), nextStarted());
+        click(R.id.iv_prof);
+        assertEquals(MyProfile_Activity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void searchPointsAndTheMenuOpenTheirScreens() {
+        click(R.id.search_img);
+        assertEquals(SearchActivity.class.getName(), nextStarted());
+        click(R.id.iv_star_point);
+        assertEquals(MyPointsActivity.class.getName(), nextStarted());
+        click(R.id.iv_more_ver);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertEquals(Reset_Password_Activity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theBellShowsTheUnreadCountAndOpensTheNotifications() throws Exception {
+        click(R.id.notification_rl);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(NotificationActivity.class.getName(), nextStarted());
+        assertEquals("2", ((TextView) home.findViewById(R.id.count_txt)).getText().toString());
+    }
+
+    @Test
+    public void thePhotoZooms() {
+        WebServices.mLoginUtility.setPhoto("http://127.0.0.1/asha.png");
+        click(R.id.iv_profile);
+        assertTrue(shown(R.id.expanded_image));
+    }
+
+    @Test
+    public void pullToRefreshSyncsAgain() throws Exception {
+        HomeActivity.courseUtilities.clear();
+        home.onRefresh();
+        final SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_layout);
+        assertTrue(swipe.isRefreshing());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        });
+        assertEquals(2, HomeActivity.courseUtilities.size());
+    }
+
+    @Test
+    public void backMustBePressedTwiceToLeave() {
+        home.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aDeepLinkOpensOnStart() {
+        Intent intent = new Intent(home, HomeActivity.class).putExtra("sms_url", "http://127.0.0.1/birthday");
+        HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        assertEquals(Link_Activity.class.getName(), shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredSessionSignsInAgainAndRetries() throws Exception {
+        APIUtility.SESSION = "expired";
+        HomeActivity.courseUtilities.clear();
+        home.syncDataToServer();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return HomeActivity.courseUtilities.size() == 2;
+            }
+        });
+        assertFalse(APIUtility.SESSION.equals("expired"));
+    }
+}

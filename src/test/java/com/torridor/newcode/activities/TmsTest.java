@@ -1,0 +1,261 @@
+package com.torridor.newcode.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.RenvoZo.R;
+import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.database.DataBase;
+import com.RenvoZo.utility.CourseUtility;
+import com.RenvoZo.utility.ModulesUtility;
+import com.torridor.newcode.models.EventModel;
+import com.torridor.newcode.models.Training;
+import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
+import com.torridor.newcode.utils.APIUtility;
+import com.torridor.newcode.utils.Utils;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/** Trainings (TMS) against the server stand-in, signed in as Asha (trainings 801 today, 802 in a week, 803 ten days ago). */
+@RunWith(RobolectricTestRunner.class)
+public class TmsTest {
+    private StubServer server;
+    private final WebServices webServices = new WebServices();
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start(0);
+        APIUtility.BASE_URL = server.getBaseUrl();
+        assertTrue(webServices.isLogined(webServices.getLogin(pairs("username", "asha@northwind.example", "password", "asha123"), APIUtility.LOGIN)));
+        HomeActivity.courseUtilities.clear();
+        HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static ArrayList<NameValuePair> pairs(String... keyValues) {
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            pairs.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
+        }
+        return pairs;
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    static View row(RecyclerView recyclerView, int position) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        recyclerView.layout(0, 0, 1080, recyclerView.getMeasuredHeight());
+        return recyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    private ArrayList<Training> trainings() throws Exception {
+        return webServices.getTrainingData(WebServices.post(pairs("training_id", "", "start_date", "", "end_date", ""), APIUtility.GET_TRANING_LIST));
+    }
+
+    private Training training(String id) throws Exception {
+        for (Training training : trainings()) {
+            if (training.getTraining_id().equals(id)) {
+                return training;
+            }
+        }
+        throw new AssertionError("no training " + id);
+    }
+
+    private int tmsCoursePosition() {
+        for (int i = 0; i < HomeActivity.courseUtilities.size(); i++) {
+            if (HomeActivity.courseUtilities.get(i).getCourse_type().equals("TMS")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no TMS course");
+    }
+
+    private TMSModuleScreen openTrainingList() throws Exception {
+        CourseUtility course = HomeActivity.courseUtilities.get(tmsCoursePosition());
+        Intent intent = new Intent().putExtra("course", course).putExtra("traing_list", trainings());
+        return Robolectric.buildActivity(TMSModuleScreen.class, intent).setup().get();
+    }
+
+    private JSONObject participant(String indUserId) throws Exception {
+        JSONArray trainings = server.db.getJSONArray("trainings");
+        for (int i = 0; i < trainings.length(); i++) {
+            JSONArray who = trainings.getJSONObject(i).getJSONArray("participants");
+            for (int j = 0; j < who.length(); j++) {
+                if (who.getJSONObject(j).getString("ind_user_id").equals(indUserId)) {
+                    return who.getJSONObject(j);
+                }
+            }
+        }
+        throw new AssertionError("no participant " + indUserId);
+    }
+
+    @Test
+    public void trainingListFiltersByStatusAndOpensTheCalendarView() throws Exception {
+        TMSModuleScreen screen = openTrainingList();
+        final RecyclerView list = screen.findViewById(R.id.rv_tms);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Hi Asha,\nWelcome to your training portal !!", ((TextView) screen.findViewById(R.id.user_detail)).getText().toString());
+
+        AppCompatSpinner status = screen.findViewById(R.id.sp_status);
+        status.setSelection(3);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        status.setSelection(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        screen.findViewById(R.id.ll_cal_view).performClick();
+        Intent calendar = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Training Calendar", calendar.getStringExtra("name"));
+        assertEquals("202", calendar.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void searchShowsTheTrainingsOfTheDateRange() throws Exception {
+        TMSModuleScreen screen = openTrainingList();
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
+        ((TextView) screen.findViewById(R.id.tv_start_date)).setText(today);
+        ((TextView) screen.findViewById(R.id.tv_end_date)).setText(today);
+        screen.findViewById(R.id.btn_search).performClick();
+
+        final RecyclerView list = screen.findViewById(R.id.rv_tms);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Negotiation Workshop", ((TextView) row(list, 0).findViewById(R.id.tv_prog_name)).getText().toString());
+    }
+
+    @Test
+    public void pickingADayListsThatDaysTrainings() throws Exception {
+        TMSModuleScreen screen = openTrainingList();
+        screen.findViewById(R.id.iv_cal).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 7);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        final RecyclerView dayList = screen.findViewById(R.id.rv_tms_next_day);
+        waitFor(() -> dayList.getAdapter() != null && dayList.getAdapter().getItemCount() == 1);
+        assertEquals("Closing Deals", ((TextView) row(dayList, 0).findViewById(R.id.tv_prog_name)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_date_wise_train).getVisibility());
+    }
+
+    @Test
+    public void rowsAcceptJoinTheMeetingAndOpenThePreRead() throws Exception {
+        TMSModuleScreen screen = openTrainingList();
+        RecyclerView list = screen.findViewById(R.id.rv_tms);
+        View today = row(list, 0);
+        assertEquals(View.VISIBLE, today.findViewById(R.id.ll_meeting).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.ll_meeting).getVisibility());
+
+        today.findViewById(R.id.btn_acc).performClick();
+        waitFor(() -> participant("1201").getString("participant_status").equals("ACCEPTED"));
+
+        today.findViewById(R.id.btn_meeting).performClick();
+        assertEquals("http://127.0.0.1/meet/801", shadowOf(screen).getNextStartedActivity().getDataString());
+        waitFor(() -> participant("1201").getString("meeting_attended").equalsIgnoreCase("yes"));
+
+        row(list, 0).findViewById(R.id.btn_access_data).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent preRead = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TMSMaterials_ListingActivity.class.getName(), preRead.getComponent().getClassName());
+        assertEquals("801", ((Training) preRead.getSerializableExtra("training")).getTraining_id());
+    }
+
+    private TMSMaterials_ListingActivity openMaterials(String trainingId) throws Exception {
+        Intent intent = new Intent().putExtra("position", tmsCoursePosition()).putExtra("training", training(trainingId)).putExtra("mod_id", "303");
+        return Robolectric.buildActivity(TMSMaterials_ListingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void materialsShowTheMeetingButtonOnlyInsideTheTrainingsTime() throws Exception {
+        TMSMaterials_ListingActivity inside = openMaterials("801");
+        assertEquals("By Kiran Shah", ((TextView) inside.findViewById(R.id.tv_by)).getText().toString());
+        assertEquals(View.VISIBLE, inside.findViewById(R.id.btn_meeting).getVisibility());
+        assertEquals("1", ((TextView) inside.findViewById(R.id.tv_all_no)).getText().toString());
+        inside.findViewById(R.id.ll_completed).performClick();
+        assertEquals(View.VISIBLE, inside.findViewById(R.id.tv_no_data_found).getVisibility());
+
+        assertEquals(View.GONE, openMaterials("803").findViewById(R.id.btn_meeting).getVisibility());
+    }
+
+    @Test
+    public void trainingModulesOpenTheMeetingDialog() throws Exception {
+        Intent intent = new Intent().putExtra("position", tmsCoursePosition()).putExtra("training", training("801"));
+        MultiModuleActivityNew screen = Robolectric.buildActivity(MultiModuleActivityNew.class, intent).setup().get();
+        assertEquals("Negotiation Workshop", ((TextView) screen.findViewById(R.id.tv_tra_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerModule)).getAdapter().getItemCount());
+
+        screen.findViewById(R.id.btn_meeting).performClick();
+        RecyclerView meetings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_attend);
+        View meeting = row(meetings, 0);
+        assertEquals("Day 1: opening session", ((TextView) meeting.findViewById(R.id.tv_description)).getText().toString());
+        meeting.findViewById(R.id.btn_join).performClick();
+        assertEquals("http://127.0.0.1/meet/801", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void homeListsTodaysTrainings() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final ArrayList<ModulesUtility> rows = new ArrayList<>();
+        String today = Utils.getTodayDateOnlyYYMMDDFormat();
+        Utils.getTodaysTrainingData(host, DataBase.getInstance(host), webServices, today, today, null, rows);
+        waitFor(() -> rows.size() == 1);
+        assertTrue(rows.get(0).isModuleTMSType());
+        assertEquals("Negotiation Workshop", rows.get(0).getModule_name());
+    }
+
+    @Test
+    public void eventCalendarListsTheTrainingsAndOpensOne() throws Exception {
+        EventCalendarActivity screen = Robolectric.buildActivity(EventCalendarActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rv_events) != null);
+        RecyclerView events = screen.findViewById(R.id.rv_events);
+        assertTrue(events.getAdapter().getItemCount() >= 1);
+        View first = row(events, 0);
+        first.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        EventModel event = (EventModel) detail.getSerializableExtra("KEY_EVENT");
+        EventDetailActivity shown = Robolectric.buildActivity(EventDetailActivity.class, detail).setup().get();
+        assertEquals(event.getName(), ((TextView) shown.findViewById(R.id.tv_programme_name)).getText().toString());
+        assertEquals("Kiran Shah", event.getTrainerName());
+    }
+}
