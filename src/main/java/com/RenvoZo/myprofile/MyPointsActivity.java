@@ -15,7 +15,7 @@ import com.torridor.newcode.server.ApiCallUtils;
 import java.util.ArrayList;
 
 /**
- * The user's points: their rank and the ranked users with their coins, from GETMYPROFILE
+ * The user's points: their rank and coins, and the ranked users with theirs, from GETMYPROFILE
  * (ApiCallUtils.getLeaderboardData fills the list and calls getMyRankData when it is done).
  */
 public class MyPointsActivity extends AppCompatActivity implements ApiCallUtils.RankInterface {
@@ -34,7 +34,12 @@ public class MyPointsActivity extends AppCompatActivity implements ApiCallUtils.
 
     @Override
     public void getMyRankData() {
-        ((TextView) findViewById(R.id.tv_my_rank)).setText(getString(R.string.my_rank, WebServices.mLoginUtility.getRank()));
+        for (TopRanker topRanker : topRankerArrayList) {
+            if (topRanker.getUser_id().equals(WebServices.mLoginUtility.getUser_id())) {
+                ((TextView) findViewById(R.id.tv_my_rank)).setText(getString(R.string.my_points,
+                        topRanker.getRank(), topRanker.getCoins_allocated()));
+            }
+        }
         rvPoints.setAdapter(new AppLeaderboardAdapter(this, topRankerArrayList));
     }
 }

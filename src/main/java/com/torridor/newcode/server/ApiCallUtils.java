@@ -2045,6 +2045,10 @@ Fragment certificateFragment;
                                 SplashActivity.mPref.getString("pass", "")), resp);
 
                     }
+                    // A reload retries the home screen's download with the renewed session.
+                    if (isReload && mContext instanceof FatchDataAsyncTask.FatchDataListener) {
+                        new FatchDataAsyncTask(mContext, true, true).execute("");
+                    }
 
                 } else {
                     Toast.makeText(mContext, "Something went wrong! Please contact to Admin.", Toast.LENGTH_SHORT).show();

@@ -1186,9 +1186,10 @@ public class Utils {
 		callInvalidSession(context, true);
 	}
 	/**
-	 * Reloads the stored login by the decrypted "id" preference and passes it to isLogined. Any
-	 * exception is swallowed, and false does nothing. It also replaces SplashActivity.mPref as a
-	 * side effect.
+	 * Reloads the stored login by the decrypted "id" preference and passes it to isLogined, then
+	 * signs in again with the stored credentials (ApiCallUtils.loginApiCall), which renews the
+	 * session. Any exception is swallowed, and false does nothing. It also replaces
+	 * SplashActivity.mPref as a side effect.
 	 */
 	public static void callInvalidSession(final Context context, boolean isLoggedIn) {
 		if (isLoggedIn) {
@@ -1198,6 +1199,7 @@ public class Utils {
 				new WebServices().isLogined(dataBase.getLoginData(
 						Utility.getDecryptedData(
 								SplashActivity.mPref.getString("id", ""))));
+				ApiCallUtils.loginApiCall(context, new WebServices(), dataBase, true);
 			} catch (Exception e) {
 
 			}

@@ -192,15 +192,19 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void anExpiredSessionSignsInAgainAndRetries() throws Exception {
-        APIUtility.SESSION = "expired";
+    public void aSessionEndedElsewhereSignsInAgainSilentlyAndRetries() throws Exception {
+        String session = APIUtility.SESSION;
+        java.util.ArrayList<org.apache.http.NameValuePair> pairs = new java.util.ArrayList<>();
+        pairs.add(new org.apache.http.message.BasicNameValuePair("username", "asha@northwind.example"));
+        pairs.add(new org.apache.http.message.BasicNameValuePair("password", "asha123"));
+        WebServices.post(pairs, APIUtility.LOGIN);
         HomeActivity.courseUtilities.clear();
-        home.syncDataToServer();
+        click(R.id.notification_rl);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return HomeActivity.courseUtilities.size() == 2;
             }
         });
-        assertFalse(APIUtility.SESSION.equals("expired"));
+        assertFalse(APIUtility.SESSION.equals(session));
     }
 }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -57,6 +58,7 @@ public class TmsTest {
         assertTrue(webServices.isLogined(webServices.getLogin(pairs("username", "asha@northwind.example", "password", "asha123"), APIUtility.LOGIN)));
         HomeActivity.courseUtilities.clear();
         HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
+        webServices.setProgress(DataBase.getInstance(RuntimeEnvironment.getApplication()), "", true);
     }
 
     @After
