@@ -47,6 +47,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
                 // any case. Either way the comment view is hidden instead of showing a bare label.
                 if (!TextUtils.isEmpty(trainerModel.getComment()) && !trainerModel.getComment().equalsIgnoreCase("null")) {
                     holder.tvComment.setText(Html.fromHtml("<b>Comment - </b>" + trainerModel.getComment()));
+                    holder.tvComment.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvComment.setVisibility(View.GONE);
                 }

@@ -46,7 +46,7 @@ public class DownloadModuleService extends IntentService {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void onHandleIntent(Intent intent) {
+    public void onHandleIntent(Intent intent) {
         ArrayList<MeterialUtility> materials = (ArrayList<MeterialUtility>) intent.getSerializableExtra("materials");
         for (MeterialUtility material : materials) {
             try {

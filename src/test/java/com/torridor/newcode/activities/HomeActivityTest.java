@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -24,6 +25,8 @@ import com.RenvoZo.play_video.Link_Activity;
 import com.torridor.home.Reset_Password_Activity;
 import com.torridor.newcode.utils.APIUtility;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -82,7 +87,7 @@ public class HomeActivityTest {
         assertEquals(2, news.getAdapter().getCount());
         home.new RemindTask().run();
         home.new RemindTask().run();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, news.getCurrentItem());
     }
 
@@ -113,7 +118,7 @@ public class HomeActivityTest {
             click(R.id.fab);
             spans[i] = ((GridLayoutManager) grid.getLayoutManager()).getSpanCount();
         }
-        assertEquals("[1, 2, 3, 4, 1]", java.util.Arrays.toString(spans));
+        assertEquals("[1, 2, 3, 4, 1]", Arrays.toString(spans));
         click(R.id.iv_home);
         assertTrue(shown(R.id.ll_home_tab));
         assertFalse(grid.getVisibility() == View.VISIBLE);
@@ -192,11 +197,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aCourseScreensDrawerNamesTheUserAndLeadsHome() {
+        NewModuleActivity screen = Robolectric.buildActivity(NewModuleActivity.class,
+                new Intent().putExtra("position", 0).putExtra("mod_id", "301")).setup().get();
+        assertEquals("Asha", ((TextView) screen.findViewById(R.id.tv_drawer_name)).getText().toString());
+        screen.findViewById(R.id.tv_drawer_home).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSessionEndedElsewhereSignsInAgainSilentlyAndRetries() throws Exception {
         String session = APIUtility.SESSION;
-        java.util.ArrayList<org.apache.http.NameValuePair> pairs = new java.util.ArrayList<>();
-        pairs.add(new org.apache.http.message.BasicNameValuePair("username", "asha@northwind.example"));
-        pairs.add(new org.apache.http.message.BasicNameValuePair("password", "asha123"));
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("username", "asha@northwind.example"));
+        pairs.add(new BasicNameValuePair("password", "asha123"));
         WebServices.post(pairs, APIUtility.LOGIN);
         HomeActivity.courseUtilities.clear();
         click(R.id.notification_rl);

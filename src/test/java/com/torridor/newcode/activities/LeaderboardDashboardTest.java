@@ -103,6 +103,15 @@ public class LeaderboardDashboardTest {
     }
 
     @Test
+    public void aRankAbove100IsAskedForAndShownInTheBubble() throws Exception {
+        signIn("asha@northwind.example", "asha123");
+        WebServices.mLoginUtility.setRank("above 100");
+        final View view = show(new LeaderboardFragment());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rl_bubble).getVisibility());
+        waitFor(() -> text(view, R.id.tv_rank).equals("2"));
+    }
+
+    @Test
     public void managersLeaderboardRanksOnlyTheTeam() throws Exception {
         signIn("ravi@northwind.example", "ravi123");
         View view = show(new ManagersLeaderboardFragment());
@@ -122,6 +131,16 @@ public class LeaderboardDashboardTest {
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_my_rank));
         assertEquals("80%", text(screen.getWindow().getDecorView(), R.id.tv_marks));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_leaderboard)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void quizLeaderboardTellsWhoHasNotAttempted() throws Exception {
+        signIn("meena@northwind.example", "meena123");
+        ApiCallUtils.leaderboardApiCall(host, webServices, DataBase.getInstance(host), material("403"));
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        LeaderboardActivity screen = Robolectric.buildActivity(LeaderboardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.card_personal).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_not_attempted_msg).getVisibility());
     }
 
     @Test

@@ -8,7 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.RenvoZo.quiz.SpecificHistoryActivity;
+import com.torridor.newcode.models.VideoQuizAllResponseModel;
+import com.torridor.newcode.server.ApiCallUtils;
+import com.torridor.newcode.service.DownloadModuleService;
+import com.torridor.newcode.utils.Utils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import java.util.ArrayList;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -148,10 +169,216 @@ public class MaterialsTest {
                 new Intent().putExtra("meterial_utility", tour).putExtra("url", "about:blank")).setup().get();
         scorm.onBackPressed();
         assertFalse(scorm.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) scorm.getSupportFragmentManager().findFragmentByTag("");
         ((android.widget.RatingBar) dialog.getView().findViewById(R.id.rb_material)).setRating(4);
         dialog.getView().findViewById(R.id.btn_rate_submit).performClick();
         assertEquals("4", tour.getRateNum());
         assertTrue(scorm.isFinishing());
+    }
+
+    MainActivity openQuiz(String allotedTime) throws Exception {
+        MeterialUtility quiz = FlowingCourseUtils.getMaterialByMaterialId("403");
+        quiz.setAlloted_time(allotedTime);
+        final MainActivity screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("meterial_utility", quiz)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) screen.findViewById(R.id.tv_question)).length() > 0;
+            }
+        });
+        return screen;
+    }
+
+    void waitUntilFinished(final Activity screen) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void aQuizIsAnsweredGradedAndSubmitted() throws Exception {
+        MainActivity quiz = openQuiz("");
+        assertEquals("Which plan has offline access?", ((TextView) quiz.findViewById(R.id.tv_question)).getText().toString());
+        ViewGroup options = quiz.findViewById(R.id.ll_options);
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        assertFalse(((CheckBox) options.getChildAt(0)).isChecked());
+        quiz.findViewById(R.id.btn_quiz_next).performClick();
+        options.getChildAt(2).performClick();
+        quiz.findViewById(R.id.btn_quiz_next).performClick();
+        waitUntilFinished(quiz);
+        waitForResponse("403");
+        assertEquals("50", response("403").getString("result"));
+        assertEquals("1", response("403").getString("correct"));
+        assertEquals("1", response("403").getString("incorrect"));
+    }
+
+    @Test
+    public void aQuizWhoseTimeRunsOutIsSubmittedAsItStands() throws Exception {
+        MainActivity quiz = openQuiz("2");
+        ((ViewGroup) quiz.findViewById(R.id.ll_options)).getChildAt(1).performClick();
+        waitUntilFinished(quiz);
+        assertEquals(0, shadowOf(quiz).getResultIntent().getIntExtra("timer_value", -1));
+        waitForResponse("403");
+        assertEquals("50", response("403").getString("result"));
+        assertEquals("0", response("403").getString("incorrect"));
+    }
+
+    @Test
+    public void theBonusCoinsGoThroughPunctualityAndKnowledgeToTheMaterial() {
+        MeterialUtility video = FlowingCourseUtils.getMaterialByMaterialId("401");
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        video.setCoins("10");
+        video.setPunctuality_bonus_start_date("2000-01-01 00:00:00");
+        video.setPunctuality_bonus_end_date("2999-01-01 00:00:00");
+        video.setIs_punctuality_bonus("YES");
+        video.setPunctuality_bonus("5");
+        video.setKnowledge_bonus_start_date(now.substring(0, 10) + " 00:00:00");
+        video.setKnowledge_bonus_end_date("2999-01-01 00:00:00");
+        video.setIs_knowledge_bonus("YES");
+        video.setScore_per("100");
+        video.setKnowledge_bonus("7");
+        BonusCoinsDialogActivity coins = Robolectric.buildActivity(BonusCoinsDialogActivity.class,
+                new Intent().putExtra("material_utility", video)).setup().get();
+        assertEquals("10", ((TextView) coins.findViewById(R.id.tv_coin)).getText().toString());
+        coins.findViewById(R.id.btn_more).performClick();
+        assertEquals("5", ((TextView) coins.findViewById(R.id.tv_coin)).getText().toString());
+        coins.findViewById(R.id.btn_pro).performClick();
+        assertEquals("7", ((TextView) coins.findViewById(R.id.tv_coin)).getText().toString());
+        coins.findViewById(R.id.btn_pro_next).performClick();
+        assertTrue(coins.isFinishing());
+        assertEquals(22, video.getCoins_allocated());
+    }
+
+    boolean isServerFavourite(String itemId) throws Exception {
+        synchronized (server) {
+            JSONArray all = server.db.getJSONArray("favourites");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getString("item_id").equals(itemId) && all.getJSONObject(i).getString("user_id").equals("101")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The favourite heart of the first row, after the list has been laid out again. */
+    static View heart(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_favorite);
+    }
+
+    @Test
+    public void theHeartAddsAndRemovesAFavouriteAndKeepsARemovalMadeOffline() throws Exception {
+        NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class,
+                new Intent().putExtra("position", 0).putExtra("mod_id", "301")).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.recycler_view);
+        heart(list).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return isServerFavourite("401") && !WebServices.getFavouriteid("401").isEmpty();
+            }
+        });
+        heart(list).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !isServerFavourite("401");
+            }
+        });
+        assertFalse(WebServices.isFavouritesMaterial("401"));
+
+        heart(list).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !WebServices.getFavouriteid("401").isEmpty();
+            }
+        });
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String favouriteId = WebServices.getFavouriteid("401");
+        heart(list).performClick();
+        assertFalse(WebServices.isFavouritesMaterial("401"));
+        assertEquals(favouriteId, DataBase.getInstance(screen).getFavData("101").get(0).getFavourite_id());
+    }
+
+    @Test
+    public void aCompletedMaterialsCertificateIsDownloaded() throws Exception {
+        Activity host = host();
+        MeterialUtility handbook = FlowingCourseUtils.getMaterialByMaterialId("402");
+        new MaterialOpenController(host, MixPanelManager.getInstance(), DataBase.getInstance(host)).openMaterial(handbook, true, false, true);
+        waitForResponse("402");
+        ApiCallUtils.showCertificate(host, MixPanelManager.getInstance(), DataBase.getInstance(host), handbook);
+        final ShadowDownloadManager downloads = shadowOf((DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return downloads.getRequestCount() > 0;
+            }
+        });
+        assertEquals("http://127.0.0.1/certificates/402.pdf", shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void searchFindsMaterialsByTitleOrType() throws Exception {
+        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final RecyclerView results = search.findViewById(R.id.rv_search);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return results.getAdapter().getItemCount() > 0;
+            }
+        });
+        ((EditText) search.findViewById(R.id.et_search)).setText("QUIZ");
+        assertEquals(2, results.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_search)).setText("nothing like this");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_result).getVisibility());
+    }
+
+    @Test
+    public void aVideoQuizHistoryListsTheAttempts() {
+        ArrayList<VideoQuizAllResponseModel> attempts = new ArrayList<>();
+        for (String date : new String[]{"2026-01-02 10:00:00", "2026-01-05 11:30:00"}) {
+            VideoQuizAllResponseModel attempt = new VideoQuizAllResponseModel();
+            attempt.setFinishDate(date);
+            attempts.add(attempt);
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("res_list", attempts);
+        extras.putSerializable("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("414"));
+        VideoQuizHistory history = Robolectric.buildActivity(VideoQuizHistory.class, new Intent().putExtras(extras)).setup().get();
+        assertEquals("Pitch video quiz", ((TextView) history.findViewById(R.id.tv_history_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.rv_history)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishedQuizResultsOpenTheUsersAttempts() throws Exception {
+        final Activity host = host();
+        ApiCallUtils.resultPublishApiCall(host, new WebServices(), DataBase.getInstance(host), FlowingCourseUtils.getMaterialByMaterialId("403"));
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return (next[0] = shadowOf(host).getNextStartedActivity()) != null;
+            }
+        });
+        SpecificHistoryActivity results = Robolectric.buildActivity(SpecificHistoryActivity.class, next[0]).setup().get();
+        ListView attempts = results.findViewById(R.id.lv_results);
+        assertEquals(1, attempts.getAdapter().getCount());
+        assertEquals("Attempt 1: 80% in 140 s", attempts.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aModuleIsDownloadedForOfflineUse() throws Exception {
+        Activity host = host();
+        Utils.downloadModule(host, HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(0), DataBase.getInstance(host), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(host).getNextStartedService();
+        assertEquals(DownloadModuleService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildIntentService(DownloadModuleService.class, download).get().onHandleIntent(download);
+        assertFalse(DataBase.getInstance(host).getQuizData("101", "403").isEmpty());
+        Intent done = shadowOf(RuntimeEnvironment.application).getBroadcastIntents().get(0);
+        assertEquals("ACTION_DOWNLOAD_CHANGE", done.getAction());
+        assertEquals(0, done.getIntExtra("mod_pos", -1));
     }
 }
