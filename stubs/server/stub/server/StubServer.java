@@ -563,7 +563,7 @@ public class StubServer {
             for (JSONObject trainer : list(t.getJSONArray("trainers"))) {
                 trainers.append(trainers.length() > 0 ? ", " : "").append(trainer.getString("trainer_name"));
             }
-            training.put("trainer_name", trainers.toString()).put("status", me.getString("participant_status"))
+            training.put("trainer_name", trainers.toString()).put("participant_status", me.getString("participant_status"))
                     .put("ind_user_id", me.getString("ind_user_id")).put("meeting_attended", me.getString("meeting_attended"));
             out.add(training);
         }

@@ -23,6 +23,7 @@ import com.torridor.newcode.models.OrganizationModel;
 import com.torridor.newcode.models.PaticepatStatus;
 import com.torridor.newcode.models.RankModel;
 import com.torridor.newcode.models.TopRanker;
+import com.torridor.newcode.models.Top_3_Ranker;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.models.VideoQuizAllResponseModel;
 import com.torridor.newcode.utils.APIUtility;
@@ -163,11 +164,10 @@ public class WebServices {
         return isValid(answer);
     }
 
-    /** Copies the user's own rank from a ranking answer into mLoginUtility; false when not ranked. */
+    /** Reads a ranking answer into mLoginUtility (see getProfileDataWithRank); false when the user is not ranked. */
     public boolean isProfileData(Context context, String answer) {
         for (TopRanker ranker : getProfileDataWithRank(context, answer)) {
             if (ranker.getUser_id().equals(mLoginUtility.getUser_id())) {
-                mLoginUtility.setRank(ranker.getRank());
                 return true;
             }
         }
@@ -376,8 +376,19 @@ public class WebServices {
         return rank.isEmpty() ? null : rank.get(0);
     }
 
+    /** The ranking in the answer; its first three become the podium and the user's own rank is copied, both into mLoginUtility. */
     public ArrayList<TopRanker> getProfileDataWithRank(Context context, String answer) {
-        return list(answer, TopRanker.class);
+        ArrayList<Top_3_Ranker> podium = list(answer, Top_3_Ranker.class);
+        if (!podium.isEmpty()) {
+            mLoginUtility.setTop3RankerArrayList(new ArrayList<>(podium.subList(0, Math.min(3, podium.size()))));
+        }
+        ArrayList<TopRanker> rankers = list(answer, TopRanker.class);
+        for (TopRanker ranker : rankers) {
+            if (ranker.getUser_id().equals(mLoginUtility.getUser_id())) {
+                mLoginUtility.setRank(ranker.getRank());
+            }
+        }
+        return rankers;
     }
 
     /** The material's SCORM status from the answer, also set on the material; "" when unknown. */
@@ -475,6 +486,7 @@ public class WebServices {
             if (best >= 0) {
                 String result = String.valueOf((int) best);
                 material.setIsComplete(true);
+                material.setCurrent_complete_per("100");
                 material.setResult(result);
                 material.setMax_result(result);
                 material.setMax_complete_per(String.valueOf((int) Math.max(best, number(material.getMax_complete_per(), 0))));

@@ -40,7 +40,7 @@ public class MeterialUtility implements Serializable {
     private String is_result_published = "";
     private String is_offline_available = "";
     private String linkOpenOutside = "";
-    private String current_complete_per = "";
+    private String current_complete_per = "0";
     private String max_complete_per = "";
     private String scrom_status = "";
     private String scormStatusLabel = "";

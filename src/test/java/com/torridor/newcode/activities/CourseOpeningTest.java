@@ -5,11 +5,15 @@ import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.RenvoZo.R;
+import com.RenvoZo.play_video.Link_Activity;
+import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.Utility;
+import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 
@@ -54,5 +58,20 @@ public class CourseOpeningTest {
         ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, next[0]).setup().get();
         RecyclerView list = modules.findViewById(R.id.rv_mod);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGameCourseOpensItsPath() throws Exception {
+        CourseData.signInAndLoad("asha@northwind.example", "asha123");
+        CourseUtility course = HomeActivity.courseUtilities.get(0);
+        course.setCourse_type("Game");
+        final Activity host = Robolectric.buildActivity(Link_Activity.class).setup().get();
+        Utility.selectItems(host, course, 0, false);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(GamificationMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

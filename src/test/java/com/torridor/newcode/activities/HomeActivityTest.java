@@ -23,6 +23,7 @@ import com.RenvoZo.myprofile.MyPointsActivity;
 import com.RenvoZo.myprofile.MyProfile_Activity;
 import com.RenvoZo.play_video.Link_Activity;
 import com.torridor.home.Reset_Password_Activity;
+import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
@@ -122,6 +123,19 @@ public class HomeActivityTest {
         click(R.id.iv_home);
         assertTrue(shown(R.id.ll_home_tab));
         assertFalse(grid.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCourseOfTheGridOpensItsModules() throws Exception {
+        click(R.id.iv_cour);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) home.findViewById(R.id.rv_course_view_all)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(ModuleListActivityNew.class.getName(), nextStarted());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -380,5 +381,13 @@ public class MaterialsTest {
         Intent done = shadowOf(RuntimeEnvironment.application).getBroadcastIntents().get(0);
         assertEquals("ACTION_DOWNLOAD_CHANGE", done.getAction());
         assertEquals(0, done.getIntExtra("mod_pos", -1));
+    }
+
+    @Test
+    public void aMaterialOpenedInTheAppShowsItsPage() {
+        Link_Activity page = Robolectric.buildActivity(Link_Activity.class,
+                new Intent().putExtra("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("402"))).setup().get();
+        assertEquals("Product handbook", ((TextView) page.findViewById(R.id.tv_link_title)).getText().toString());
+        assertEquals("http://127.0.0.1/media/handbook.pdf", shadowOf((WebView) page.findViewById(R.id.wv_link)).getLastLoadedUrl());
     }
 }

@@ -1,6 +1,7 @@
 package com.torridor.newcode.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
+import com.RenvoZo.quiz.MainActivity;
+import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMultiModuleActivity;
+import com.torridor.newcode.capsule.activities.IntroductionActivity;
+import com.torridor.newcode.models.SubModuleModel;
 import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import stub.server.StubServer;
 
@@ -49,14 +57,13 @@ public class ModuleScreensTest {
         NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
         assertEquals("Getting Started", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(5, rows(screen));
-        System.out.println("ITEMNO " + ((TextView) screen.findViewById(R.id.tv_item_no)).getText()
-                + " all " + ((TextView) screen.findViewById(R.id.tv_all_no)).getText()
-                + " comp " + ((TextView) screen.findViewById(R.id.tv_comp_no)).getText()
-                + " pend " + ((TextView) screen.findViewById(R.id.tv_pending_no)).getText());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_item_no)).getText().toString().endsWith(" out of 5 completed "));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_comp_no)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_no)).getText().toString());
         screen.findViewById(R.id.ll_completed).performClick();
-        System.out.println("COMPLETED ROWS " + rows(screen));
+        assertEquals(2, rows(screen));
         screen.findViewById(R.id.ll_pending).performClick();
-        System.out.println("PENDING ROWS " + rows(screen));
+        assertEquals(3, rows(screen));
     }
 
     @Test
@@ -73,5 +80,40 @@ public class ModuleScreensTest {
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(ModuleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("mod_id"));
+    }
+
+    @Test
+    public void aSubModuleShowsOnlyItsOwnMaterials() {
+        ModulesUtility module = HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(1);
+        module.setIf_submodule("YES");
+        SubModuleModel subModule = new SubModuleModel();
+        subModule.setSub_module_id("S1");
+        subModule.setMeterialUtilityArrayList(new ArrayList<>(module.getMeterialUtilityArrayList().subList(1, 3)));
+        module.setSubModuleArraylist(new ArrayList<>(Collections.singletonList(subModule)));
+        Intent intent = new Intent().putExtra("position", 0).putExtra("mod_id", "302").putExtra("sub_mod_id", "S1");
+        NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
+        assertEquals(2, rows(screen));
+    }
+
+    @Test
+    public void aCapsuleIntroductionListsItsMaterialsWhichOpen() {
+        ModulesUtility module = HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(0);
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class,
+                new Intent().putExtra("module", module).putExtra("courseName", "Product Basics")).setup().get();
+        assertEquals("Getting Started", ((TextView) intro.findViewById(R.id.tv_intro_module)).getText().toString());
+        RecyclerView materials = intro.findViewById(R.id.rv_intro_materials);
+        assertEquals(5, materials.getAdapter().getItemCount());
+        materials.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGameModuleListOpensAModule() {
+        GamificationMultiModuleActivity game = Robolectric.buildActivity(GamificationMultiModuleActivity.class,
+                new Intent().putExtra("course", HomeActivity.courseUtilities.get(0))).setup().get();
+        RecyclerView modules = game.findViewById(R.id.recyclerView);
+        assertEquals(2, modules.getAdapter().getItemCount());
+        modules.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("302", shadowOf(game).getNextStartedActivity().getStringExtra("mod_id"));
     }
 }
