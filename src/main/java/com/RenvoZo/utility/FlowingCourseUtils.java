@@ -1,6 +1,7 @@
 package com.RenvoZo.utility;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -10,6 +11,7 @@ import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.RenvoZo.mixpanalManager.MixPanelManager;
 import com.torridor.newcode.activities.HomeActivity;
+import com.torridor.newcode.activities.NewModuleActivity;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.server.ApiCallUtils;
 import com.torridor.newcode.server.MaterialOpenController;
@@ -165,18 +167,22 @@ public class FlowingCourseUtils {
     }
 
     /**
-     * Opens the next (or previous) module of the material's course, loading its materials from
-     * the server, and closes the current screen.
+     * Opens the next (or previous) module of the material's course in place of the current screen;
+     * a module whose materials are not loaded yet is loaded from the server first, which then
+     * opens it.
      */
     public static void callFlowingCourseModule(Activity activity, MeterialUtility material, boolean isNext) {
         ArrayList<ModulesUtility> modules = getModuleListFromModuleId(material.getModule_id());
         int target = getModulePositionFromModuleList(modules, material.getModule_id()) + (isNext ? 1 : -1);
-        if (modules != null && target >= 0 && target < modules.size()) {
+        if (modules == null || target < 0 || target >= modules.size()) {
+            Toast.makeText(activity, R.string.no_more_modules, Toast.LENGTH_SHORT).show();
+        } else if (modules.get(target).getMeterialUtilityArrayList() == null || modules.get(target).getMeterialUtilityArrayList().isEmpty()) {
             ApiCallUtils.callMaterialDataFromServer(activity, DataBase.getInstance(activity), new WebServices(), modules.get(target));
         } else {
-            Toast.makeText(activity, R.string.no_more_modules, Toast.LENGTH_SHORT).show();
+            activity.startActivity(new Intent(activity, NewModuleActivity.class).putExtra("position", modules.get(target).getCourse_pos())
+                    .putExtra("mod_id", modules.get(target).getModule_id()).putExtra("is_link", false));
+            activity.finish();
         }
-        activity.finish();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -105,7 +106,8 @@ public class MaterialOpenController {
             default:
                 File file = localFile(material, "");
                 if (Utils.checkDownloadStatus(mContext, material, dataBase) && file.isFile()) {
-                    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Utils.getFileUri(mContext, file), mimeType(type))
+                    Intent view = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".files", file), mimeType(type))
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     start(view);
                 } else if (WebServices.isNetworkAvailable(mContext)) {

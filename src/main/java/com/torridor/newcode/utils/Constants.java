@@ -1,10 +1,10 @@
 package com.torridor.newcode.utils;
 
 /**
- * The organization and branch this build is tied to; empty for a build that serves any
- * organization (the signed-in user's values are used then).
+ * The organization this build serves (the stand-in server's seed organization) and the branch the
+ * signed-in user chose.
  */
 public class Constants {
-    public static String ORGANIZATION_ID = "";
+    public static String ORGANIZATION_ID = "1";
     public static String BRANCH_ID = "";
 }

@@ -58,6 +58,15 @@ public class CourseOpeningTest {
         ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, next[0]).setup().get();
         RecyclerView list = modules.findViewById(R.id.rv_mod);
         assertEquals(2, list.getAdapter().getItemCount());
+        final ModuleListActivityNew screen = modules;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return (next[0] = shadowOf(screen).getNextStartedActivity()) != null;
+            }
+        });
+        NewModuleActivity materials = Robolectric.buildActivity(NewModuleActivity.class, next[0]).setup().get();
+        assertEquals(9, ((RecyclerView) materials.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

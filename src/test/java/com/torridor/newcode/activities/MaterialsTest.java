@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,6 +29,8 @@ import com.torridor.newcode.utils.Utils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +46,7 @@ import com.RenvoZo.play_video.Link_Activity;
 import com.RenvoZo.quiz.MainActivity;
 import com.RenvoZo.utility.FlowingCourseUtils;
 import com.RenvoZo.utility.MeterialUtility;
+import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.server.MaterialOpenController;
 import com.torridor.newcode.utils.APIUtility;
 
@@ -389,5 +393,67 @@ public class MaterialsTest {
                 new Intent().putExtra("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("402"))).setup().get();
         assertEquals("Product handbook", ((TextView) page.findViewById(R.id.tv_link_title)).getText().toString());
         assertEquals("http://127.0.0.1/media/handbook.pdf", shadowOf((WebView) page.findViewById(R.id.wv_link)).getLastLoadedUrl());
+    }
+
+    OnlineScromActivity openScorm(String materialId) {
+        return Robolectric.buildActivity(OnlineScromActivity.class, new Intent().putExtra("meterial_utility",
+                FlowingCourseUtils.getMaterialByMaterialId(materialId)).putExtra("url", "about:blank")).setup().get();
+    }
+
+    @Test
+    public void aFlowingCourseMovesToTheNextMaterialAndTheNextModule() throws Exception {
+        for (ModulesUtility module : HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList()) {
+            for (MeterialUtility material : module.getMeterialUtilityArrayList()) {
+                material.setIs_flowing_course(true);
+                material.setCoins_allocated(1);
+            }
+        }
+        OnlineScromActivity first = openScorm("406");
+        assertEquals(View.GONE, first.findViewById(R.id.btn_prev).getVisibility());
+        first.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals("407", ((MeterialUtility) next.getSerializableExtra("meterial_utility")).getMaterial_id());
+        assertTrue(first.isFinishing());
+
+        OnlineScromActivity last = openScorm("405");
+        assertEquals(View.VISIBLE, last.findViewById(R.id.btn_next_course).getVisibility());
+        last.findViewById(R.id.btn_next_course).performClick();
+        next = shadowOf(last).getNextStartedActivity();
+        assertEquals(NewModuleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("302", next.getStringExtra("mod_id"));
+    }
+
+    @Test
+    public void leavingUnfinishedFlashContentAsksTheServerThenConfirms() throws Exception {
+        FlowingCourseUtils.getMaterialByMaterialId("407").setCoins_allocated(1);
+        OnlineScromActivity flash = openScorm("407");
+        flash.onBackPressed();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("You have not completed this material. Do you really want to exit?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(flash.isFinishing());
+        waitForResponse("407");
+    }
+
+    @Test
+    public void aDownloadedFileOpensOfflineInItsViewer() throws Exception {
+        Activity host = host();
+        File folder = new File(host.getExternalFilesDir(null) + "/.PNB/101");
+        assertTrue(folder.mkdirs());
+        new FileOutputStream(new File(folder, "402")).close();
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new MaterialOpenController(host, MixPanelManager.getInstance(), DataBase.getInstance(host))
+                .openMaterial(FlowingCourseUtils.getMaterialByMaterialId("402"), true, false, true);
+        Intent view = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.RenvoZo.files/materials/101/402", view.getDataString());
     }
 }
