@@ -32,6 +32,7 @@
  *   news_feed -> news items; read_responses -> the user's responses
  *   submit_response (material_id, assign_material_id, result ("" = only opened), correct, incorrect, answers,
  *     coins, scrom_status, time_taken or start_time/end_time) -> the stored response
+ *   rate_material (material_id, rating) -> the user's rating, returned as the material's rateNum
  *   scorm_status (material_id) -> {material_id, scrom_status, result} of the latest response
  *   quiz_details (material_id) -> {material_id, data_utils: questions}
  *   quiz_history (material_id) -> the user's responses if results are published, else []
@@ -96,12 +97,13 @@ public class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        Matcher day = Pattern.compile("\"today([+-]\\d+)?\"").matcher(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+        Matcher day = Pattern.compile("\"today([+-]\\d+)?( [0-9:]+)?\"").matcher(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
         StringBuffer seed = new StringBuffer();
         while (day.find()) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_MONTH, day.group(1) == null ? 0 : Integer.parseInt(day.group(1).replace("+", "")));
-            day.appendReplacement(seed, "\"" + new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + "\"");
+            day.appendReplacement(seed, "\"" + new SimpleDateFormat("yyyy-MM-dd").format(c.getTime())
+                    + (day.group(2) == null ? "" : day.group(2)) + "\"");
         }
         try {
             return new StubServer(port, new JSONObject(day.appendTail(seed).toString()));
@@ -259,6 +261,12 @@ public class StubServer {
                 }
                 db.getJSONArray("responses").put(response);
                 return ok(response);
+            case "rate_material":
+                if (first(materials(courses), "material_id", materialId) == null || r.get("rating").isEmpty()) {
+                    return envelope("failure", "This material can't be rated.", null);
+                }
+                db.getJSONObject("ratings").put(userId + "/" + materialId, r.get("rating"));
+                return ok(new JSONObject().put("material_id", materialId).put("rateNum", r.get("rating")));
             case "scorm_status":
                 List<JSONObject> taken = responses(userId, materialId);
                 JSONObject last = taken.isEmpty() ? new JSONObject() : taken.get(taken.size() - 1);
@@ -446,6 +454,7 @@ public class StubServer {
                         complete |= !response.optString("result").isEmpty();
                         m.put("scrom_status", response.optString("scrom_status"));
                     }
+                    m.put("rateNum", db.getJSONObject("ratings").optString(userId + "/" + m.getString("material_id")));
                     moduleDone += complete ? 1 : 0;
                     String attempts = m.optString("no_of_attempts", "1000");
                     m.put("remainingAttempt", attempts.equals("1000") ? attempts : String.valueOf(Math.max(0, Integer.parseInt(attempts) - taken.size())));

@@ -35,7 +35,8 @@ import java.util.ArrayList;
  */
 public class MainActivity extends BaseQuizActivity implements View.OnClickListener {
     /**
-     * True while this screen's own question timer may run; the quiz countdown clears it.
+     * The quiz screen's timer flag, which a starting quiz countdown (BaseQuizActivity.setTimer)
+     * clears.
      */
     public static boolean TimerVal;
 

@@ -30,8 +30,6 @@ import java.util.ArrayList;
  * came from exiting.
  */
 public class CustomDialog extends DialogFragment {
-    public static final String RATE_MATERIAL = "rate_material";
-
     private Context mContext;
     private String materialId;
     private boolean isExit;
@@ -78,7 +76,7 @@ public class CustomDialog extends DialogFragment {
         params.add(new BasicNameValuePair("material_id", materialId));
         params.add(new BasicNameValuePair("rating", rating));
         final Context context = mContext.getApplicationContext();
-        new GenericApiCall(mContext, RATE_MATERIAL, params, new BaseApiCall.OnApiCallCompleteListener() {
+        new GenericApiCall(mContext, APIUtility.RATE_MATERIAL, params, new BaseApiCall.OnApiCallCompleteListener() {
             @Override
             public void onSuccess(Object result) {
                 Toast.makeText(context, R.string.rating_thanks, Toast.LENGTH_SHORT).show();

@@ -35,6 +35,7 @@ public class APIUtility {
     public static final String GET_COMPLETION = "completion";
     public static final String GETREADRESPONSE = "read_responses";
     public static final String SUBMIT_RESPONSE = "submit_response";
+    public static final String RATE_MATERIAL = "rate_material";
     public static final String GETMATERIALSCORMSTATUS = "scorm_status";
     public static final String QUIZ_DETAILS = "quiz_details";
     public static final String GETSPECIFICQUIZHISTORY = "quiz_leaderboard";

@@ -29,6 +29,9 @@ import com.torridor.newcode.utils.Utils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import com.RenvoZo.abslitpdlearning.SplashActivityTest;
+import org.robolectric.android.controller.ActivityController;
+import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -455,5 +458,22 @@ public class MaterialsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("content://com.RenvoZo.files/materials/101/402", view.getDataString());
+    }
+
+    @Test
+    public void aScreenBackAfterALongPauseRenewsTheSession() throws Exception {
+        SplashActivityTest.signIn("asha@northwind.example", "asha123");
+        String session = APIUtility.SESSION;
+        ActivityController<OnlineScromActivity> scorm = Robolectric.buildActivity(OnlineScromActivity.class, new Intent()
+                .putExtra("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("406")).putExtra("url", "about:blank")).setup();
+        APIUtility.SESSION = "expired";
+        scorm.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        scorm.resume();
+        assertEquals("expired", APIUtility.SESSION);
+        scorm.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        scorm.resume();
+        assertEquals(session, APIUtility.SESSION);
     }
 }

@@ -75,7 +75,8 @@ public class ModuleScreensTest {
         ZigZagLayout path = game.findViewById(R.id.layout_zigzag);
         assertEquals(2, path.getChildCount());
         assertEquals("2", ((TextView) path.getChildAt(1)).getText().toString());
-        assertEquals(0, path.childLeft(0, 1000) - path.getPaddingLeft());
+        assertTrue(path.getChildAt(1).getLeft() > path.getChildAt(0).getLeft());
+        assertTrue(path.getChildAt(1).getTop() > path.getChildAt(0).getTop());
         path.getChildAt(1).performClick();
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(ModuleActivity.class.getName(), next.getComponent().getClassName());

@@ -36,7 +36,7 @@ public class ZigZagLayout extends RelativeLayout {
     /**
      * The left edge of child i for a layout width: it slides between the padding edges.
      */
-    public int childLeft(int i, int width) {
+    private int childLeft(int i, int width) {
         int room = width - getPaddingLeft() - getPaddingRight() - bubbleSize();
         return getPaddingLeft() + (int) (Math.max(0, room) * COLUMNS[i % COLUMNS.length]);
     }
