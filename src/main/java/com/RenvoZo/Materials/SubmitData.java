@@ -63,16 +63,8 @@ public class SubmitData extends AsyncTask<String, Void, String> {
         String coins = TextUtils.isEmpty(result) ? "0"
                 : String.valueOf(coinsAllocatedModel.getCoinsAccToPercentage(meterialUtility, (int) Double.parseDouble(result), redeem));
         String start = TextUtils.isEmpty(meterialUtility.getMaterialStartTime()) ? now : meterialUtility.getMaterialStartTime();
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+        ArrayList<NameValuePair> pairs = materialPairs(userId, meterialUtility);
         pairs.add(new BasicNameValuePair("device_type", "Android"));
-        pairs.add(new BasicNameValuePair("user_id", userId));
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        pairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-        pairs.add(new BasicNameValuePair("material_id", meterialUtility.getMaterial_id()));
-        pairs.add(new BasicNameValuePair("assign_material_id", meterialUtility.getAssign_material_id()));
         pairs.add(new BasicNameValuePair("material_type", meterialUtility.getMaterial_type()));
         pairs.add(new BasicNameValuePair("start_time", start));
         pairs.add(new BasicNameValuePair("end_time", isStart ? start : now));
@@ -82,6 +74,20 @@ public class SubmitData extends AsyncTask<String, Void, String> {
         pairs.add(new BasicNameValuePair("answers", params.length > 2 ? params[2] : ""));
         pairs.add(new BasicNameValuePair("coins", coins));
         pairs.add(new BasicNameValuePair("redeem", redeem));
+        return pairs;
+    }
+
+    /** The form that names the user and one material, as the material requests begin. */
+    public static ArrayList<NameValuePair> materialPairs(String userId, MeterialUtility material) {
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+        pairs.add(new BasicNameValuePair("user_id", userId));
+        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        pairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+        pairs.add(new BasicNameValuePair("material_id", material.getMaterial_id()));
+        pairs.add(new BasicNameValuePair("assign_material_id", material.getAssign_material_id()));
         return pairs;
     }
 

@@ -29,6 +29,7 @@ import com.torridor.newcode.models.VideoQuizAllResponseModel;
 import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,6 +72,17 @@ public class WebServices {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** The form that names the signed-in user and this device, as the user's requests begin. */
+    public static ArrayList<NameValuePair> userPairs() {
+        ArrayList<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+        params.add(new BasicNameValuePair("user_id", mLoginUtility.getUser_id()));
+        params.add(new BasicNameValuePair("device_type", "Android"));
+        params.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+        params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        return params;
     }
 
     /** Posts the form to the endpoint (a path below APIUtility.BASE_URL) and returns the answer. */

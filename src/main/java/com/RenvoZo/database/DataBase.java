@@ -85,8 +85,14 @@ public class DataBase extends SQLiteOpenHelper {
      * The stored data, or "" when there is none.
      */
     private String getData(String userId, String type, String itemId) {
-        Cursor cursor = getReadableDatabase().query(TABLE_DATA, new String[]{"data"}, WHERE_ITEM,
-                new String[]{userId, type, itemId}, null, null, null);
+        return firstData(WHERE_ITEM, new String[]{userId, type, itemId});
+    }
+
+    /**
+     * The data of the first user_data row that matches, or "".
+     */
+    private String firstData(String where, String[] args) {
+        Cursor cursor = getReadableDatabase().query(TABLE_DATA, new String[]{"data"}, where, args, null, null, null);
         try {
             return cursor.moveToFirst() && cursor.getString(0) != null ? cursor.getString(0) : "";
         } finally {
@@ -146,13 +152,7 @@ public class DataBase extends SQLiteOpenHelper {
      * The stored sign-in answer when the password matches the stored one, else "".
      */
     public String getLoginData(String id, String password) {
-        Cursor cursor = getReadableDatabase().query(TABLE_DATA, new String[]{"data"},
-                WHERE_ITEM + " AND password=?", new String[]{id, "Login", "", password}, null, null, null);
-        try {
-            return cursor.moveToFirst() && cursor.getString(0) != null ? cursor.getString(0) : "";
-        } finally {
-            cursor.close();
-        }
+        return firstData(WHERE_ITEM + " AND password=?", new String[]{id, "Login", "", password});
     }
 
     // ---- answers kept per user ----

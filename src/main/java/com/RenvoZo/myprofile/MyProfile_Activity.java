@@ -65,20 +65,10 @@ public class MyProfile_Activity extends AppCompatActivity {
         etMobileNo.setText(login.getPhone());
     }
 
-    private ArrayList<NameValuePair> getUserParams() {
-        ArrayList<NameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-        params.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        params.add(new BasicNameValuePair("device_type", "Android"));
-        params.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-        params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        return params;
-    }
-
     private class ProfileTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected Boolean doInBackground(Void... voids) {
-            ArrayList<NameValuePair> params = getUserParams();
+            ArrayList<NameValuePair> params = WebServices.userPairs();
             params.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             params.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
             params.add(new BasicNameValuePair("employee_id", WebServices.mLoginUtility.getEmployee_id()));
@@ -110,7 +100,7 @@ public class MyProfile_Activity extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            ArrayList<NameValuePair> params = getUserParams();
+            ArrayList<NameValuePair> params = WebServices.userPairs();
             params.add(new BasicNameValuePair("media_id", ""));
             params.add(new BasicNameValuePair("second_language_preference", WebServices.mLoginUtility.getSecond_language_preference()));
             params.add(new BasicNameValuePair("push_token", "Android"));

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.RenvoZo.Materials.SubmitData;
 import com.RenvoZo.R;
 import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
@@ -72,16 +73,8 @@ public class MainActivity extends BaseQuizActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(stored)) {
             showQuiz(stored);
         } else if (WebServices.isNetworkAvailable(this)) {
-            ArrayList<NameValuePair> pairs = new ArrayList<>();
-            pairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+            ArrayList<NameValuePair> pairs = SubmitData.materialPairs(userId, meterialUtility);
             pairs.add(new BasicNameValuePair("device_type", "Android"));
-            pairs.add(new BasicNameValuePair("user_id", userId));
-            pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-            pairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-            pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-            pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-            pairs.add(new BasicNameValuePair("material_id", meterialUtility.getMaterial_id()));
-            pairs.add(new BasicNameValuePair("assign_material_id", meterialUtility.getAssign_material_id()));
             new GenericApiCall(this, APIUtility.QUIZ_DETAILS, pairs, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {

@@ -198,14 +198,18 @@ public class ModulesUtility implements Serializable {
         this.subModuleArraylist = subModuleArraylist;
     }
 
-    /**
-     * The materials of this list that are complete, counted on each call so it follows setIsComplete.
-     */
     public int getCompletedMaterials() {
+        return countCompleted(meterialUtilityArrayList);
+    }
+
+    /**
+     * The materials of a list that are complete, counted on each call so it follows setIsComplete.
+     */
+    public static int countCompleted(ArrayList<MeterialUtility> materials) {
         int completed = 0;
-        if (meterialUtilityArrayList == null)
+        if (materials == null)
             return completed;
-        for (MeterialUtility meterialUtility : meterialUtilityArrayList) {
+        for (MeterialUtility meterialUtility : materials) {
             if (meterialUtility != null && meterialUtility.getIsComplete())
                 completed++;
         }

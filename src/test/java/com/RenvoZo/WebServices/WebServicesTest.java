@@ -18,8 +18,6 @@ import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,30 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebServicesTest {
-    private StubServer server;
+public class WebServicesTest extends WithServer {
     private final WebServices webServices = new WebServices();
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private boolean signIn(String email, String password) {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("username", email));
-        pairs.add(new BasicNameValuePair("password", password));
-        return webServices.isLogined(webServices.getLogin(pairs, APIUtility.LOGIN));
-    }
 
     private ArrayList<NameValuePair> base() {
         ArrayList<NameValuePair> pairs = new ArrayList<>();
@@ -63,10 +42,10 @@ public class WebServicesTest {
 
     @Test
     public void signInChecksThePassword() {
-        assertFalse(signIn("ravi@northwind.example", "wrong"));
+        assertFalse(signedIn("ravi@northwind.example", "wrong"));
         assertEquals("Invalid username or password.", WebServices.ERRORMSG);
 
-        assertTrue(signIn("ravi@northwind.example", "ravi123"));
+        assertTrue(signedIn("ravi@northwind.example", "ravi123"));
         assertEquals("102", WebServices.mLoginUtility.getUser_id());
         assertEquals("Ravi", WebServices.mLoginUtility.getFirstname());
         assertEquals(2, WebServices.mLoginUtility.getBranchModelArrayList().size());
@@ -75,9 +54,9 @@ public class WebServicesTest {
 
     @Test
     public void aStaleSessionTokenIsRefused() {
-        assertTrue(signIn("asha@northwind.example", "asha123"));
+        assertTrue(signedIn("asha@northwind.example", "asha123"));
         String stale = APIUtility.SESSION;
-        assertTrue(signIn("asha@northwind.example", "asha123"));
+        assertTrue(signedIn("asha@northwind.example", "asha123"));
         assertNotEquals(stale, APIUtility.SESSION);
 
         APIUtility.SESSION = stale;
@@ -89,7 +68,7 @@ public class WebServicesTest {
 
     @Test
     public void theCourseListArrivesAsModels() throws Exception {
-        assertTrue(signIn("asha@northwind.example", "asha123"));
+        assertTrue(signedIn("asha@northwind.example", "asha123"));
         final Object[] result = new Object[1];
         new GenericApiCall(RuntimeEnvironment.getApplication(), APIUtility.AssignGadget, base(), new BaseApiCall.OnApiCallCompleteListener() {
             @Override
@@ -123,7 +102,7 @@ public class WebServicesTest {
 
     @Test
     public void aSubmittedResultCompletesTheMaterialAndAnOpenedOneDoesNot() {
-        assertTrue(signIn("asha@northwind.example", "asha123"));
+        assertTrue(signedIn("asha@northwind.example", "asha123"));
         for (String[] response : new String[][]{{"404", "100"}, {"405", ""}}) {
             ArrayList<NameValuePair> submit = base();
             submit.add(new BasicNameValuePair("material_id", response[0]));

@@ -18,8 +18,6 @@ import com.torridor.newcode.activities.BranchListingScreen;
 import com.torridor.newcode.activities.HomeActivity;
 import com.torridor.newcode.utils.APIUtility;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SplashActivityTest extends WithServer {
     /** Idles the main looper until the condition holds (background calls post their answers there). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

@@ -18,7 +18,6 @@ import com.torridor.newcode.utils.APIUtility;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Reset_Password_ActivityTest {
+public class Reset_Password_ActivityTest extends WithServer {
     private static final String EMAIL = "asha@northwind.example";
-    private StubServer server;
     private DataBase dataBase;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
         ArrayList<NameValuePair> pairs = new ArrayList<>();
         pairs.add(new BasicNameValuePair("username", EMAIL));
         pairs.add(new BasicNameValuePair("password", "asha123"));
@@ -48,11 +44,6 @@ public class Reset_Password_ActivityTest {
         assertTrue(new WebServices().isLogined(answer));
         dataBase = DataBase.getInstance(Robolectric.setupActivity(Reset_Password_Activity.class));
         dataBase.addLoginData(EMAIL, "asha123", answer);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private String serverPassword() throws Exception {

@@ -1,20 +1,14 @@
 package com.RenvoZo.socialkms.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
-
 import com.RenvoZo.R;
+import com.RenvoZo.home.OpenedScreenActivity;
 
 /**
  * A screen that the app opens with no data; it shows its title.
  */
-public class SocialActivity extends AppCompatActivity {
+public class SocialActivity extends OpenedScreenActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_opened_screen);
-        ((TextView) findViewById(R.id.tv_screen_title)).setText(R.string.title_social);
+    public SocialActivity() {
+        super(R.string.title_social);
     }
 }

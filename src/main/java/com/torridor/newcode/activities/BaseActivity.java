@@ -49,6 +49,16 @@ public class BaseActivity extends AppCompatActivity {
         mWebServices = new WebServices();
     }
 
+    /** The screen's "back" view closes it. */
+    public static void closeOnBack(final Activity activity) {
+        activity.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+    }
+
     public GradientDrawable createShapeByColor(int fillColor, int cornerRadius, int strokeWidth, int strokeColor) {
         return Utils.createShapeByColor(fillColor, cornerRadius, strokeWidth, strokeColor);
     }

@@ -2,7 +2,6 @@ package com.torridor.newcode.activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import com.RenvoZo.R;
 import com.RenvoZo.WebServices.WebServices;
@@ -25,12 +24,7 @@ public class EventCalendarActivity extends AppCompatActivity implements Utils.Ca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_calendar);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         Utils.getTrainingFromCal(this, new WebServices(), null, DataBase.getInstance(this), year + "-01-01", year + "-12-31", null, "");
     }

@@ -2,7 +2,6 @@ package com.torridor.newcode.activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
@@ -17,12 +16,7 @@ public class EventDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this);
         EventModel eventModel = (EventModel) getIntent().getSerializableExtra("KEY_EVENT");
         ((TextView) findViewById(R.id.tv_programme_name)).setText(eventModel.getName());
         ((TextView) findViewById(R.id.tv_start_date)).setText(eventModel.getStartDate() + " " + eventModel.getStartTime());

@@ -643,7 +643,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
         rvCourse.setLayoutManager(gridLayoutManager);
         courseAdapter = new CourseAdapter((courseUtilities));
-        rvCourse.setAdapter(courseAdapter);
+        // The "Dashboard" screen template shows the courses as chart cards, as it does the modules.
+        if ("Dashboard".equalsIgnoreCase(WebServices.mLoginUtility.getScreen_template()))
+            chartTempDetailAdapter = new ChartTempDetailAdapter(courseUtilities, this, mDatabase, mWebServices);
+        rvCourse.setAdapter(chartTempDetailAdapter != null ? chartTempDetailAdapter : courseAdapter);
 
 
         checkSessionExpired();

@@ -2,6 +2,7 @@ package com.torridor.newcode.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.activities.HomeActivity;
 import com.torridor.newcode.models.Training;
+import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Utils;
 import com.squareup.picasso.Picasso;
@@ -219,6 +221,10 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
                 notifyDataSetChanged();
             } else if (v == btnAcc || v == btnRej) {
                 Utils.submitParticipantStatus(mContext, webServices, trainingArrayList.get(getAdapterPosition()).getInd_user_id(), v == btnAcc ? "ACCEPTED" : "REJECTED", courseUtility, dataBase);
+            } else if (v == itemView) {
+                setModuleListIntoCourse(courseUtility);
+                webServices.setProgress(dataBase, courseUtility.getCourse_id(), false);
+                mContext.startActivity(new Intent(mContext, MultiModuleActivityNew.class).putExtra("position", courseUtility.getCourse_pos()).putExtra("training", trainingArrayList.get(getAdapterPosition())));
             }
         }
     }

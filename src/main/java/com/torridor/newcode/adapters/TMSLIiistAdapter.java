@@ -2,6 +2,7 @@ package com.torridor.newcode.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.activities.HomeActivity;
 import com.torridor.newcode.models.Training;
+import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Utils;
 import com.squareup.picasso.Picasso;
@@ -69,10 +71,12 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
         modulesUtility.setModule_id("pre123");
         modulesUtility.setModule_pos(0);
         modulesUtilityArrayList.add(modulesUtility);
+        modulesUtility = new ModulesUtility();
         modulesUtility.setModule_name("During");
         modulesUtility.setModule_id("dur123");
         modulesUtility.setModule_pos(1);
         modulesUtilityArrayList.add(modulesUtility);
+        modulesUtility = new ModulesUtility();
         modulesUtility.setModule_name("Post-read");
         modulesUtility.setModule_id("post123");
         modulesUtility.setModule_pos(2);
@@ -180,7 +184,7 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
 
 
     /**
-     * Listens to the row and to five buttons; onClick acts on btnAccess, btnMeeting, btnAcc and btnRej.
+     * Listens to the row and to five buttons; onClick acts on the row, btnAccess, btnMeeting, btnAcc and btnRej.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tvProgramName, tvBy, tvMonDay, tvWeekDay, tvDur, tvDate, tvEndDate, tvEndMonDay, tvEndWeekDay,
@@ -239,6 +243,10 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
                 notifyDataSetChanged();
             } else if (view == btnAcc || view == btnRej) {
                 Utils.submitParticipantStatus(mContext, webServices, trainingArrayList.get(getAdapterPosition()).getInd_user_id(), view == btnAcc ? "ACCEPTED" : "REJECTED", courseUtility, dataBase);
+            } else if (view == itemView) {
+                setModuleListIntoCourse(courseUtility);
+                webServices.setProgress(dataBase, courseUtility.getCourse_id(), false);
+                mContext.startActivity(new Intent(mContext, MultiModuleActivityNew.class).putExtra("position", courseUtility.getCourse_pos()).putExtra("training", trainingArrayList.get(getAdapterPosition())));
             }
         }
     }

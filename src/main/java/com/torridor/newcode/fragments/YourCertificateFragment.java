@@ -22,11 +22,7 @@ import com.torridor.newcode.utils.APIUtility;
 public class YourCertificateFragment extends Fragment {
 
     public static YourCertificateFragment newInstance(String someParam) {
-        YourCertificateFragment fragment = new YourCertificateFragment();
-        Bundle args = new Bundle();
-        args.putString("msg", someParam);
-        fragment.setArguments(args);
-        return fragment;
+        return YourRankFragment.withMsg(new YourCertificateFragment(), someParam);
     }
 
     @Override

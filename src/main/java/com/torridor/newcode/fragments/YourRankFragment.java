@@ -20,7 +20,11 @@ public class YourRankFragment extends Fragment implements ApiCallUtils.RankInter
     private TextView tvYourRank;
 
     public static YourRankFragment newInstance(String someParam) {
-        YourRankFragment fragment = new YourRankFragment();
+        return withMsg(new YourRankFragment(), someParam);
+    }
+
+    /** Hands someParam to a home card fragment under the "msg" argument key. */
+    static <F extends Fragment> F withMsg(F fragment, String someParam) {
         Bundle args = new Bundle();
         args.putString("msg", someParam);
         fragment.setArguments(args);

@@ -1,6 +1,7 @@
 package com.torridor.newcode.models;
 
 import com.RenvoZo.utility.MeterialUtility;
+import com.RenvoZo.utility.ModulesUtility;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -54,17 +55,8 @@ public class SubModuleModel implements Serializable {
         this.meterialUtilityArrayList = meterialUtilityArrayList;
     }
 
-    /**
-     * The materials of this list that are complete, counted on each call so it follows setIsComplete.
-     */
+    /** The complete materials, as ModulesUtility counts them. */
     public int getCompletedMaterials() {
-        int completed = 0;
-        if (meterialUtilityArrayList == null)
-            return completed;
-        for (MeterialUtility meterialUtility : meterialUtilityArrayList) {
-            if (meterialUtility != null && meterialUtility.getIsComplete())
-                completed++;
-        }
-        return completed;
+        return ModulesUtility.countCompleted(meterialUtilityArrayList);
     }
 }

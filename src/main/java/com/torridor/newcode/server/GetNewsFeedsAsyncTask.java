@@ -28,12 +28,7 @@ public class GetNewsFeedsAsyncTask extends AsyncTask<String, Void, ArrayList<Met
 
     @Override
     protected ArrayList<MeterialUtility> doInBackground(String... strings) {
-        ArrayList<NameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-        params.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        params.add(new BasicNameValuePair("device_type", "Android"));
-        params.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-        params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        ArrayList<NameValuePair> params = WebServices.userPairs();
         params.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
         params.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
         params.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));

@@ -4,14 +4,12 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.RenvoZo.Materials.SubmitData;
 import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.MeterialUtility;
 import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Utils;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,16 +62,7 @@ public class DownloadModuleService extends IntentService {
         switch (material.getMaterial_type().toUpperCase()) {
             case "QUIZ":
             case "MULTIMEDIAQUIZ":
-                ArrayList<NameValuePair> pairs = new ArrayList<>();
-                pairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-                pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                pairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-                pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-                pairs.add(new BasicNameValuePair("material_id", material.getMaterial_id()));
-                pairs.add(new BasicNameValuePair("assign_material_id", material.getAssign_material_id()));
-                String answer = WebServices.post(pairs, APIUtility.QUIZ_DETAILS);
+                String answer = WebServices.post(SubmitData.materialPairs(WebServices.mLoginUtility.getUser_id(), material), APIUtility.QUIZ_DETAILS);
                 if (new WebServices().isValid(answer)) {
                     DataBase.getInstance(this).addQuizData(WebServices.mLoginUtility.getUser_id(), material.getMaterial_id(), answer);
                 }

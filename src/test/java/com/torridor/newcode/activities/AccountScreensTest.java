@@ -32,7 +32,6 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,29 +42,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-    private StubServer server;
+public class AccountScreensTest extends WithServer {
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
+    public void clearNotifications() {
         WebServices.notificationUtilityArrayList.clear();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private void signIn(String email, String password) {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("username", email));
-        pairs.add(new BasicNameValuePair("password", password));
-        assertTrue(new WebServices().isLogined(new WebServices().getLogin(pairs, APIUtility.LOGIN)));
+        assertTrue(signedIn(email, password));
     }
 
     private JSONObject serverUser(int index) throws Exception {

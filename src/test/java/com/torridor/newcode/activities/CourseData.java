@@ -10,15 +10,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import stub.server.WithServer;
+
 /** Signs a seed user in and loads the user's courses, with their progress, as the home screen holds them. */
 class CourseData {
     static void signInAndLoad(String email, String password) {
         WebServices webServices = new WebServices();
+        WithServer.signedIn(email, password);
         ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("username", email));
-        pairs.add(new BasicNameValuePair("password", password));
-        webServices.isLogined(webServices.getLogin(pairs, APIUtility.LOGIN));
-        pairs.clear();
         pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
         pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
         HomeActivity.courseUtilities.clear();

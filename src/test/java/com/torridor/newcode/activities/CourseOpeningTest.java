@@ -15,10 +15,7 @@ import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.Utility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
-import com.torridor.newcode.utils.APIUtility;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CourseOpeningTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CourseOpeningTest extends WithServer {
     @Test
     public void aCourseOnTheHomeScreenOpensItsModuleList() throws Exception {
         final HomeActivity home = openHome("asha@northwind.example", "asha123");

@@ -139,6 +139,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theDashboardTemplateShowsTheCoursesAsChartCards() throws Exception {
+        WebServices.mLoginUtility.setScreen_template("Dashboard");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(R.id.iv_cour);
+        RecyclerView courses = home.findViewById(R.id.rv_course_view_all);
+        assertTrue(courses.getAdapter() instanceof com.torridor.newcode.fragments.ChartTempDetailAdapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(ModuleListActivityNew.class.getName(), nextStarted());
+    }
+
+    @Test
     public void theBottomBarOpensDashboardSocialAndProfile() {
         click(R.id.iv_dash);
         assertTrue(shown(R.id.ll_graph));

@@ -30,33 +30,24 @@ import com.torridor.newcode.fragments.ManagersLeaderboardFragment;
 import com.torridor.newcode.server.ApiCallUtils;
 import com.torridor.newcode.utils.APIUtility;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 /** Leaderboards and dashboard against the server stand-in: Ravi 80 coins, Asha 50, Meena 5. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderboardDashboardTest {
-    private StubServer server;
+public class LeaderboardDashboardTest extends WithServer {
     private final WebServices webServices = new WebServices();
     private AppCompatActivity host;
 
     private void signIn(String email, String password) throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
-        assertTrue(webServices.isLogined(webServices.getLogin(pairs("username", email, "password", password), APIUtility.LOGIN)));
+        assertTrue(signedIn(email, password));
         HomeActivity.courseUtilities.clear();
         HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private View show(Fragment fragment) {
@@ -158,8 +149,6 @@ public class LeaderboardDashboardTest {
 
     @Test
     public void dashboardCardListsCourseTypesAndSeeAllOpensQuickStats() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
         final HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
         waitFor(() -> home.findViewById(R.id.tv_seeAllStat) != null);
         assertTrue(((RecyclerView) home.findViewById(R.id.rv_exd_list)).getAdapter().getItemCount() > 0);

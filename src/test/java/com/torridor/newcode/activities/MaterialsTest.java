@@ -55,7 +55,6 @@ import com.torridor.newcode.utils.APIUtility;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,22 +63,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaterialsTest {
-    private StubServer server;
+public class MaterialsTest extends WithServer {
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
+    public void signIn() throws Exception {
         CourseData.signInAndLoad("asha@northwind.example", "asha123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The server's latest stored response of the signed-in user to the material, or null. */

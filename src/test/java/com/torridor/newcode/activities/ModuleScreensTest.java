@@ -17,9 +17,7 @@ import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.ZigZagLayout;
-import com.torridor.newcode.utils.APIUtility;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModuleScreensTest {
-    private StubServer server;
+public class ModuleScreensTest extends WithServer {
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
+    public void signIn() throws Exception {
         CourseData.signInAndLoad("asha@northwind.example", "asha123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static int rows(NewModuleActivity screen) {
@@ -60,6 +50,7 @@ public class ModuleScreensTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_item_no)).getText().toString().endsWith(" out of 5 completed "));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_comp_no)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_no)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_materials)).getText().toString());
         screen.findViewById(R.id.ll_completed).performClick();
         assertEquals(2, rows(screen));
         screen.findViewById(R.id.ll_pending).performClick();

@@ -179,6 +179,8 @@ public class TmsTest {
         waitFor(() -> dayList.getAdapter() != null && dayList.getAdapter().getItemCount() == 1);
         assertEquals("Closing Deals", ((TextView) row(dayList, 0).findViewById(R.id.tv_prog_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_date_wise_train).getVisibility());
+        row(dayList, 0).performClick();
+        assertEquals("802", ((Training) shadowOf(screen).getNextStartedActivity().getSerializableExtra("training")).getTraining_id());
     }
 
     @Test
@@ -221,11 +223,15 @@ public class TmsTest {
     }
 
     @Test
-    public void trainingModulesOpenTheMeetingDialog() throws Exception {
-        Intent intent = new Intent().putExtra("position", tmsCoursePosition()).putExtra("training", training("801"));
+    public void aTrainingRowOpensItsPhasesAndTheMeetingDialog() throws Exception {
+        TMSModuleScreen trainings = openTrainingList();
+        row(trainings.findViewById(R.id.rv_tms), 0).performClick();
+        Intent intent = shadowOf(trainings).getNextStartedActivity();
         MultiModuleActivityNew screen = Robolectric.buildActivity(MultiModuleActivityNew.class, intent).setup().get();
         assertEquals("Negotiation Workshop", ((TextView) screen.findViewById(R.id.tv_tra_name)).getText().toString());
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerModule)).getAdapter().getItemCount());
+        RecyclerView phases = screen.findViewById(R.id.recyclerModule);
+        assertEquals(3, phases.getAdapter().getItemCount());
+        assertEquals("During", ((TextView) row(phases, 1).findViewById(R.id.textView5)).getText().toString());
 
         screen.findViewById(R.id.btn_meeting).performClick();
         RecyclerView meetings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_attend);
