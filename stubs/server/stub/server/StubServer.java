@@ -361,9 +361,11 @@ public class StubServer {
             case "tms_materials":
             case "tms_program_materials":
                 List<JSONObject> tms = new ArrayList<>();
+                List<String> tmsModules = new ArrayList<>();
                 for (JSONObject t : trainings(userId, new Req(new HashMap<String, String>()))) {
-                    if (r.get("tms_program_id").isEmpty() || t.getString("programme_id").equals(r.get("tms_program_id"))
-                            && t.getString("schedule_id").equals(r.get("schedule_id"))) {
+                    if ((r.get("tms_program_id").isEmpty() || t.getString("programme_id").equals(r.get("tms_program_id"))
+                            && t.getString("schedule_id").equals(r.get("schedule_id"))) && !tmsModules.contains(t.getString("module_id"))) {
+                        tmsModules.add(t.getString("module_id"));
                         tms.addAll(filter(filter(materials(courses), "module_id", t.getString("module_id")), "module_type", r.get("module_type")));
                     }
                 }

@@ -61,7 +61,7 @@ public class WebServices {
     public static LoginUtility mLoginUtility = new LoginUtility();
     /** The message of the last answer checked, shown to the user. */
     public static String ERRORMSG = "";
-    /** INVALID_SESSION when the last synchronous answer refused the session, else "". */
+    /** INVALID_SESSION when the last answer refused the session, else "". */
     public static String DEVICE_ERRORMSG = "";
     public static ArrayList<Notification_Utility> notificationUtilityArrayList = new ArrayList<>();
     public static QuestionUtility questionUtility = new QuestionUtility();
@@ -298,9 +298,8 @@ public class WebServices {
         ArrayList<CourseUtility> courses = list(answer, CourseUtility.class);
         for (int i = 0; i < courses.size(); i++) {
             courses.get(i).setCourse_pos(i);
-            for (int j = 0; j < courses.get(i).getModulesUtilityArrayList().size(); j++) {
-                courses.get(i).getModulesUtilityArrayList().get(j).setCourse_pos(i);
-                courses.get(i).getModulesUtilityArrayList().get(j).setModule_pos(j);
+            for (ModulesUtility module : courses.get(i).getModulesUtilityArrayList()) {
+                module.setCourse_pos(i);
             }
         }
         return courses;
@@ -316,7 +315,6 @@ public class WebServices {
             modules.get(j).setCourse_id(course.getCourse_id());
             modules.get(j).setCourse_name(course.getCourse_name());
             modules.get(j).setCourse_pos(course.getCourse_pos());
-            modules.get(j).setModule_pos(j);
         }
         return modules;
     }
@@ -551,7 +549,7 @@ public class WebServices {
         }
     }
 
-    /** Records done of total parts of the material as its progress on this device, and the coins earned. */
+    /** Records done of total parts of the material as its progress on this device. */
     public void setProgressOfMaterial(DataBase dataBase, MeterialUtility material, String done, String total, String coins) {
         double per = number(total, 0) > 0 ? number(done, 0) * 100 / number(total, 0) : 0;
         material.setCurrent_complete_per(String.valueOf((int) per));
@@ -560,7 +558,6 @@ public class WebServices {
         material.setSeen(true);
         material.setIsComplete(material.getIsComplete() || per >= 100);
         material.setLastplayed(now());
-        material.setEarned_coins(coins);
         int left = (int) number(material.getRemainingAttempt(), -1);
         if (left > 0 && left != 1000) {
             material.setRemainingAttempt(String.valueOf(left - 1));

@@ -48,8 +48,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         String id = Utility.getDecryptedData(mPref.getString("id", ""));
         String loginResponse = dataBase.getLoginData(id, Utility.getDecryptedData(mPref.getString("pass", "")));
+        // isLogined restores the user and the session of the row, which a silent re-sign-in renews.
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(loginResponse) && webServices.isLogined(loginResponse)) {
-            APIUtility.SESSION = Utility.getDecryptedData(mPref.getString("session_token", ""));
             openNextScreen();
             return;
         }

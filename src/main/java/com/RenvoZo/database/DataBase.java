@@ -307,6 +307,14 @@ public class DataBase extends SQLiteOpenHelper {
         return list;
     }
 
+    public void addReadNotificationData(String userId, String notificationId, String notificationUserId) {
+        ContentValues values = new ContentValues();
+        values.put("user_id", userId);
+        values.put("notification_id", notificationId);
+        values.put("notification_user_id", notificationUserId);
+        getWritableDatabase().insertWithOnConflict(TABLE_READ_NOTIFICATIONS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     public void deleteReadNotificationData(String userId, String notificationId) {
         getWritableDatabase().delete(TABLE_READ_NOTIFICATIONS, "user_id=? AND notification_id=?", new String[]{userId, notificationId});
     }

@@ -12,8 +12,4 @@ public class FlashCardMeterialUtility implements Serializable {
     public ArrayList<FlashCardUtility> getFlashCardUtilities() {
         return flashCardUtilities;
     }
-
-    public void setFlashCardUtilities(ArrayList<FlashCardUtility> flashCardUtilities) {
-        this.flashCardUtilities = flashCardUtilities;
-    }
 }

@@ -144,10 +144,6 @@ public class MeterialUtility implements Serializable {
         return short_url;
     }
 
-    public void setShort_url(String short_url) {
-        this.short_url = short_url;
-    }
-
     public String getFile_size() {
         return file_size;
     }
@@ -168,10 +164,6 @@ public class MeterialUtility implements Serializable {
         return completed_date;
     }
 
-    public void setCompleted_date(String completed_date) {
-        this.completed_date = completed_date;
-    }
-
     public String getLastplayed() {
         return lastplayed;
     }
@@ -184,10 +176,6 @@ public class MeterialUtility implements Serializable {
         return last_updated_time;
     }
 
-    public void setLast_updated_time(String last_updated_time) {
-        this.last_updated_time = last_updated_time;
-    }
-
     public String getAlloted_time() {
         return alloted_time;
     }
@@ -198,10 +186,6 @@ public class MeterialUtility implements Serializable {
 
     public String getAverage_rating() {
         return average_rating;
-    }
-
-    public void setAverage_rating(String average_rating) {
-        this.average_rating = average_rating;
     }
 
     public String getRateNum() {
@@ -288,10 +272,6 @@ public class MeterialUtility implements Serializable {
         return isResultPublishRequired;
     }
 
-    public void setIsResultPublishRequired(String isResultPublishRequired) {
-        this.isResultPublishRequired = isResultPublishRequired;
-    }
-
     public String getIs_result_published() {
         return is_result_published;
     }
@@ -340,10 +320,6 @@ public class MeterialUtility implements Serializable {
         this.scrom_status = scrom_status;
     }
 
-    public String getScormStatusLabel() {
-        return scormStatusLabel;
-    }
-
     public void setScormStatusLabel(String scormStatusLabel) {
         this.scormStatusLabel = scormStatusLabel;
     }
@@ -356,10 +332,6 @@ public class MeterialUtility implements Serializable {
         this.materialStartTime = materialStartTime;
     }
 
-    public String getMaterialEndTime() {
-        return materialEndTime;
-    }
-
     public void setMaterialEndTime(String materialEndTime) {
         this.materialEndTime = materialEndTime;
     }
@@ -370,10 +342,6 @@ public class MeterialUtility implements Serializable {
 
     public void setCoins(String coins) {
         this.coins = coins;
-    }
-
-    public String getEarned_coins() {
-        return earned_coins;
     }
 
     public void setEarned_coins(String earned_coins) {

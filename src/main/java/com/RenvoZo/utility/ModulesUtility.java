@@ -150,10 +150,6 @@ public class ModulesUtility implements Serializable {
         this.course_pos = course_pos;
     }
 
-    public int getModule_pos() {
-        return module_pos;
-    }
-
     public void setModule_pos(int module_pos) {
         this.module_pos = module_pos;
     }

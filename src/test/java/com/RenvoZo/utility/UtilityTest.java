@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.RenvoZo.WebServices.WebServices;
+import com.torridor.newcode.utils.APIUtility;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilityTest {
+public class UtilityTest extends WithServer {
 
     @Test
     public void preferenceValuesReadBack() {
@@ -27,23 +31,20 @@ public class UtilityTest {
 
     @Test
     public void incrementedModuleWaitsForTheModulesBeforeIt() {
-        ModulesUtility first = module("1", "100", "YES");
-        ModulesUtility second = module("2", "40", "YES");
-        ModulesUtility third = module("3", "0", "YES");
-        ArrayList<ModulesUtility> modules = new ArrayList<>(Arrays.asList(first, second, third));
-
-        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(first, modules));
-        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(second, modules));
-        assertTrue(Utility.checkMandatoryModuleForRecentlyAssigned(third, modules));
-        third.setIs_incremented("NO");
-        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(third, modules));
+        ArrayList<ModulesUtility> ravis = courses("ravi@northwind.example", "ravi123").get(2).getModulesUtilityArrayList();
+        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(ravis.get(0), ravis));
+        assertTrue(Utility.checkMandatoryModuleForRecentlyAssigned(ravis.get(1), ravis));
+        ArrayList<CourseUtility> meenas = courses("meena@northwind.example", "meena123");
+        ArrayList<ModulesUtility> policies = meenas.get(1).getModulesUtilityArrayList();
+        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(policies.get(1), policies));
+        ArrayList<ModulesUtility> basics = meenas.get(0).getModulesUtilityArrayList();
+        assertFalse(Utility.checkMandatoryModuleForRecentlyAssigned(basics.get(1), basics));
     }
 
-    private static ModulesUtility module(String id, String completion, String incremented) {
-        ModulesUtility module = new ModulesUtility();
-        module.setModule_id(id);
-        module.setCompletion_per(completion);
-        module.setIs_incremented(incremented);
-        return module;
+    /** The user's courses as the server sends them after sign-in. */
+    private static ArrayList<CourseUtility> courses(String email, String password) {
+        assertTrue(WithServer.signedIn(email, password));
+        WebServices webServices = new WebServices();
+        return webServices.getAssignCourseData(webServices.callServices(WebServices.userPairs(), APIUtility.AssignGadget));
     }
 }

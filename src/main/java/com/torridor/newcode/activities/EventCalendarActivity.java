@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 /**
  * The event calendar of an EVENT course: the user's trainings of this year, as events in
- * EventCalendarFragment.
+ * EventCalendarFragment; a day of an event opens the event's module.
  */
 public class EventCalendarActivity extends AppCompatActivity implements Utils.CalDataInteface {
 
@@ -34,6 +34,7 @@ public class EventCalendarActivity extends AppCompatActivity implements Utils.Ca
         ArrayList<EventModel> eventModels = new ArrayList<>();
         for (Training training : trainingArrayList) {
             EventModel eventModel = new EventModel();
+            eventModel.setModuleId(training.getModule_id());
             eventModel.setName(training.getProgramme_name());
             eventModel.setStartDate(training.getTraining_start_date());
             eventModel.setStartTime(training.getTraining_start_time());

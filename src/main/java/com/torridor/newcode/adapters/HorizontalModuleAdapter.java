@@ -45,14 +45,9 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
    private WebServices webServices = new WebServices();
    private View view;
    private MeterialUtility meterialUtility;
-   CourseUtility courseUtility;
 
    public HorizontalModuleAdapter(ArrayList<ModulesUtility> modulesUtilityArrayList) {
       this.modulesUtilityArrayList = modulesUtilityArrayList;
-      // Resolved once at construction from HomeActivity.courseUtilities, so later changes to that
-      // list are not seen here. It is null when no course has type "TMS", and the training-data
-      // calls then receive null.
-      courseUtility = getTMSCourse();
    }
 
    /**
@@ -230,7 +225,7 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
          btnCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               Utils.getTrainingData(mContext, new WebServices(), DataBase.getInstance(mContext), Utils.getSendCurrentTimeStampWithYYMMDD(), Utils.getSendCurrentTimeStampWithYYMMDD(), courseUtility, null, null, "");
+               Utils.getTrainingData(mContext, new WebServices(), DataBase.getInstance(mContext), Utils.getSendCurrentTimeStampWithYYMMDD(), Utils.getSendCurrentTimeStampWithYYMMDD(), getTMSCourse(), null, null, "");
 
             }
          });
@@ -239,7 +234,7 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
             public void onClick(View view) {
                // Tapping a TMS row does the same as the continue button.
                if (modulesUtilityArrayList.get(getAdapterPosition()).isModuleTMSType()) {
-                  Utils.getTrainingData(mContext, new WebServices(), DataBase.getInstance(mContext), Utils.getSendCurrentTimeStampWithYYMMDD(), Utils.getSendCurrentTimeStampWithYYMMDD(), courseUtility, null, null, "");
+                  Utils.getTrainingData(mContext, new WebServices(), DataBase.getInstance(mContext), Utils.getSendCurrentTimeStampWithYYMMDD(), Utils.getSendCurrentTimeStampWithYYMMDD(), getTMSCourse(), null, null, "");
                } else if (!TextUtils.isEmpty(WebServices.mLoginUtility.getOrganization_id()) && WebServices.mLoginUtility.getOrganization_id().equalsIgnoreCase("72") && !DialogUtils.isDeclarationShow) {
                   MixPanelManager mixPanelManager = APIUtility.getMixPanelManager(mContext);
                   AppCompatDialog dialog = new AppCompatDialog(mContext);

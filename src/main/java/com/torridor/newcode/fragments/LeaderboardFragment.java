@@ -301,6 +301,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
             btnMod.setTextColor(Color.BLACK);
             btnMat.setTextColor(Color.WHITE);
             btnOrg.setTextColor(Color.BLACK);
+            setListLeaderData();
         } else if (view.getId() == R.id.btn_org) {
             // The organisation tab makes no new request. It shows the overall leaderboard panel
             // loaded in onCreateView, along with the overall rank bubble.

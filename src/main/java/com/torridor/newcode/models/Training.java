@@ -13,6 +13,8 @@ public class Training implements Serializable {
     private String ind_user_id = "";
     private String programme_id = "";
     private String programme_name = "";
+    /** the course module the training belongs to */
+    private String module_id = "";
     private String trainer_name = "";
     private String training_start_date = "";
     private String training_end_date = "";
@@ -58,6 +60,14 @@ public class Training implements Serializable {
 
     public void setProgramme_id(String programme_id) {
         this.programme_id = programme_id;
+    }
+
+    public String getModule_id() {
+        return module_id;
+    }
+
+    public void setModule_id(String module_id) {
+        this.module_id = module_id;
     }
 
     public String getProgramme_name() {

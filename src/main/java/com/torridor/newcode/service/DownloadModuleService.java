@@ -37,8 +37,6 @@ public class DownloadModuleService extends IntentService {
         Intent intent = new Intent(context, DownloadModuleService.class);
         intent.putExtra("materials", materials);
         intent.putExtra("mod_pos", moduleIndex);
-        intent.putExtra("module_name", moduleName);
-        intent.putExtra("last_pos", lastDownPos);
         context.startService(intent);
     }
 

@@ -1651,11 +1651,9 @@ public class Utils {
                 response_id = myUri.getQueryParameter("response_id");
 
 
-				// The "user" branch uses the static mWebServices, so setHomeData must have run
-				// earlier in the process.
 				if (course_id.equalsIgnoreCase("user")) {
                     ApiCallUtils.quizEvaluateApiCall(context,
-                            mWebServices, response_id, "");
+                            new WebServices(), response_id, "");
 				} else if (course_id.equalsIgnoreCase("trainer")) {
 
 					if (WebServices.isNetworkAvailable(context)) {

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.RenvoZo.R;
 import com.RenvoZo.Suggestions.Suggestion_Main_Activity;
 import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.chat.activities.ChatGroupActivity;
+import com.RenvoZo.database.DataBase;
 import com.RenvoZo.home.AllGroupsActivity;
 import com.RenvoZo.home.All_Video_Audio_BucketActivity;
 import com.RenvoZo.home.AppUpdate_Activity;
@@ -25,11 +27,8 @@ import com.RenvoZo.myprofile.MyProfile_Activity;
 import com.RenvoZo.socialkms.activity.SocialActivity;
 import com.RenvoZo.utility.MeterialUtility;
 import com.torridor.newcode.models.BranchModel;
-import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Constants;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,10 +82,8 @@ public class AccountScreensTest extends WithServer {
     }
 
     @Test
-    public void choosingABranchSetsItOnTheLoginAndOpensHome() {
-        signIn("ravi@northwind.example", "ravi123");
-        Intent intent = new Intent().putExtra("branch_list", WebServices.mLoginUtility.getBranchModelArrayList())
-                .putExtra("loginscreen", "login").putExtra("sms_url", "");
+    public void choosingABranchSetsItOnTheLoginAndOpensHome() throws Exception {
+        Intent intent = SplashActivityTest.signIn("ravi@northwind.example", "ravi123");
         BranchListingScreen screen = Robolectric.buildActivity(BranchListingScreen.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.lv_branch);
         assertEquals(2, list.getCount());
@@ -102,27 +100,40 @@ public class AccountScreensTest extends WithServer {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void theTabBarsNotificationsAreFetchedListedAndMarkedRead() throws Exception {
-        signIn("asha@northwind.example", "asha123");
-        assertEquals("SENT SENT", ashasNotifications());
-        final AppNotificationActivity screen = Robolectric.setupActivity(AppNotificationActivity.class);
+    /** Clicks a control of the home screen and opens the screen that it starts. */
+    private static <T extends Activity> T openFromHome(HomeActivity home, int control, Class<T> screen) throws Exception {
+        final ShadowActivity shadowHome = shadowOf(home);
+        home.findViewById(control).performClick();
         waitFor(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return ashasNotifications().equals("READ READ") && "READ".equals(WebServices.notificationUtilityArrayList.get(1).getSent_status());
+            public Boolean call() {
+                return shadowHome.peekNextStartedActivity() != null;
+            }
+        });
+        return Robolectric.buildActivity(screen, shadowHome.getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theTabBarsNotificationsAreListedAndTheBellSendsTheirReadMarks() throws Exception {
+        HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
+        assertEquals("SENT SENT", ashasNotifications());
+        final AppNotificationActivity screen = openFromHome(home, R.id.iv_social, AppNotificationActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return DataBase.getInstance(screen).getReadNotificationData("101").size() == 2;
             }
         });
         assertEquals(2, items(screen, R.id.rv_notification));
-        assertEquals("READ", WebServices.notificationUtilityArrayList.get(0).getSent_status());
+
+        openFromHome(home, R.id.notification_rl, NotificationActivity.class);
+        assertEquals("READ READ", ashasNotifications());
+        assertTrue(DataBase.getInstance(screen).getReadNotificationData("101").isEmpty());
+        assertEquals("0", text(home, R.id.count_txt));
     }
 
     @Test
     public void clearAllDeletesTheListedNotifications() throws Exception {
-        signIn("asha@northwind.example", "asha123");
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        new WebServices().getAllNotification(new WebServices().getLogin(pairs, APIUtility.GETALL_NOTIFICATION));
-        NotificationActivity screen = Robolectric.setupActivity(NotificationActivity.class);
+        HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
+        NotificationActivity screen = openFromHome(home, R.id.notification_rl, NotificationActivity.class);
         assertEquals(2, items(screen, R.id.rv_notification));
 
         screen.findViewById(R.id.tv_clear_all).performClick();

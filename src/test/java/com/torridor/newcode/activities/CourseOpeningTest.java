@@ -3,15 +3,16 @@ package com.torridor.newcode.activities;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.openHome;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.play_video.Link_Activity;
-import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.Utility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
@@ -53,18 +54,26 @@ public class CourseOpeningTest extends WithServer {
         assertEquals(9, ((RecyclerView) materials.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aGameCourseOpensItsPath() throws Exception {
+    /** What a tap on the first course opens once the server gives that course the value. */
+    Intent openFirstCourseWith(String field, String value) throws Exception {
+        synchronized (server) {
+            server.db.getJSONArray("courses").getJSONObject(0).put(field, value);
+        }
         CourseData.signInAndLoad("asha@northwind.example", "asha123");
-        CourseUtility course = HomeActivity.courseUtilities.get(0);
-        course.setCourse_type("Game");
         final Activity host = Robolectric.buildActivity(Link_Activity.class).setup().get();
-        Utility.selectItems(host, course, 0, false);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(host).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(GamificationMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Utility.selectItems(host, HomeActivity.courseUtilities.get(0), 0, false);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void gameSubCourseAndLinkCoursesOpenTheirOwnScreens() throws Exception {
+        assertEquals(GamificationMainActivity.class.getName(), openFirstCourseWith("course_type", "Game").getComponent().getClassName());
+        Intent subCourses = openFirstCourseWith("has_sub_courses", "Yes");
+        SubCourseListingScreen screen = Robolectric.buildActivity(SubCourseListingScreen.class, subCourses).setup().get();
+        assertEquals("Product Basics", ((TextView) screen.findViewById(R.id.tv_sub_course_title)).getText().toString());
+        Intent link = openFirstCourseWith("course_type", "LINK");
+        assertEquals(ModuleActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getBooleanExtra("is_link", false));
     }
 }

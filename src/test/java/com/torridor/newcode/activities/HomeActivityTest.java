@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.abslitpdlearning.SplashActivity;
 import com.RenvoZo.myprofile.MyPointsActivity;
 import com.RenvoZo.myprofile.MyProfile_Activity;
 import com.RenvoZo.play_video.Link_Activity;
@@ -28,7 +29,6 @@ import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +41,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    private StubServer server;
+public class HomeActivityTest extends WithServer {
     private HomeActivity home;
 
     @Before
     public void openHomeOfAsha() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
         home = openHome("asha@northwind.example", "asha123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private String nextStarted() {
@@ -221,10 +213,17 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aDeepLinkOpensOnStart() {
+    public void aDeepLinkOpensOnStart() throws Exception {
         Intent intent = new Intent(home, HomeActivity.class).putExtra("sms_url", "http://127.0.0.1/birthday");
         HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertEquals(Link_Activity.class.getName(), shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class, intent.putExtra("sms_url", "http://127.0.0.1/?cid=user&response_id=1702")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(EvaluationActivity.class.getName(), nextStarted());
     }
 
     @Test
@@ -250,6 +249,9 @@ public class HomeActivityTest {
                 return HomeActivity.courseUtilities.size() == 2;
             }
         });
-        assertFalse(APIUtility.SESSION.equals(session));
+        String renewed = APIUtility.SESSION;
+        assertFalse(renewed.equals(session));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("a later start keeps the renewed session", renewed, APIUtility.SESSION);
     }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -20,16 +19,15 @@ import android.widget.TextView;
 import com.RenvoZo.R;
 import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.WebServices.WebServices;
-import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
-import com.RenvoZo.utility.FlowingCourseUtils;
-import com.RenvoZo.utility.MeterialUtility;
-import com.torridor.newcode.fragments.ChartTempDetailAdapter;
+import com.torridor.newcode.adapters.MaterialLeaderboardAdapter;
 import com.torridor.newcode.fragments.LeaderboardFragment;
 import com.torridor.newcode.fragments.ManagersLeaderboardFragment;
-import com.torridor.newcode.server.ApiCallUtils;
+import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,10 +57,6 @@ public class LeaderboardDashboardTest extends WithServer {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private MeterialUtility material(String id) {
-        return FlowingCourseUtils.getMaterialByMaterialId(id);
-    }
-
     @Test
     public void leaderboardShowsThePodiumTheListAndEachItemsRanks() throws Exception {
         signIn("asha@northwind.example", "asha123");
@@ -89,6 +83,9 @@ public class LeaderboardDashboardTest extends WithServer {
         final int moduleCount = modules;
         view.findViewById(R.id.btn_mod).performClick();
         waitFor(() -> items.getAdapter().getItemCount() == moduleCount);
+        view.findViewById(R.id.btn_mat).performClick();
+        waitFor(() -> items.getAdapter() instanceof MaterialLeaderboardAdapter);
+        assertEquals("Welcome video", text(row(items, 0), R.id.tv_name));
         view.findViewById(R.id.btn_org).performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.ll_leaderboard).getVisibility());
     }
@@ -113,12 +110,17 @@ public class LeaderboardDashboardTest extends WithServer {
         assertEquals("Ravi", text(row(all, 0), R.id.tv_name));
     }
 
+    /** The leaderboard link of the quiz "Basics quiz" (403) in its module's material list. */
+    private LeaderboardActivity quizLeaderboard(String email, String password) throws Exception {
+        signIn(email, password);
+        NewModuleActivity module = MaterialsTest.module("301");
+        MaterialsTest.row(module, 2).findViewById(R.id.tv_view_leaderboard).performClick();
+        return Robolectric.buildActivity(LeaderboardActivity.class, MaterialsTest.nextStarted(module)).setup().get();
+    }
+
     @Test
     public void quizLeaderboardShowsMyRankAndTheTopTen() throws Exception {
-        signIn("asha@northwind.example", "asha123");
-        ApiCallUtils.leaderboardApiCall(host, webServices, DataBase.getInstance(host), material("403"));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        LeaderboardActivity screen = Robolectric.buildActivity(LeaderboardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LeaderboardActivity screen = quizLeaderboard("asha@northwind.example", "asha123");
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_my_rank));
         assertEquals("80%", text(screen.getWindow().getDecorView(), R.id.tv_marks));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_leaderboard)).getAdapter().getItemCount());
@@ -126,10 +128,7 @@ public class LeaderboardDashboardTest extends WithServer {
 
     @Test
     public void quizLeaderboardTellsWhoHasNotAttempted() throws Exception {
-        signIn("meena@northwind.example", "meena123");
-        ApiCallUtils.leaderboardApiCall(host, webServices, DataBase.getInstance(host), material("403"));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        LeaderboardActivity screen = Robolectric.buildActivity(LeaderboardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LeaderboardActivity screen = quizLeaderboard("meena@northwind.example", "meena123");
         assertEquals(View.GONE, screen.findViewById(R.id.card_personal).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_not_attempted_msg).getVisibility());
     }
@@ -158,18 +157,26 @@ public class LeaderboardDashboardTest extends WithServer {
     }
 
     @Test
-    public void courseCardsShowProgressAndModulesAndOpenTheCourse() throws Exception {
-        signIn("asha@northwind.example", "asha123");
-        RecyclerView cards = new RecyclerView(host);
-        cards.setLayoutManager(new LinearLayoutManager(host));
-        cards.setAdapter(new ChartTempDetailAdapter(HomeActivity.courseUtilities, host, DataBase.getInstance(host), webServices));
-        host.setContentView(cards);
+    public void dashboardTemplateShowsCourseCardsThatOpenTheirScreens() throws Exception {
+        server.db.getJSONArray("users").getJSONObject(0).put("screen_template", "Dashboard");
+        for (String type : new String[]{"LEADERBOARD", "EVENT", "SNAPSHOT"}) {
+            server.db.getJSONArray("courses").put(new JSONObject().put("course_id", type).put("course_name", type).put("course_type", type)
+                    .put("organization_id", "1").put("branches", new JSONArray().put("11")).put("modulesUtilityArrayList", new JSONArray()));
+        }
+        HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
+        RecyclerView cards = home.findViewById(R.id.rv_course_view_all);
         View card = row(cards, 0);
         assertEquals("Product Basics", text(card, R.id.textCourseName));
         assertEquals("2 Modules", text(card, R.id.tv_mod_info));
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.recyclerDetail)).getAdapter().getItemCount());
         card.performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(ModuleListActivityNew.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] screens = {MaterialsLeaderboardActivity.class, EventCalendarActivity.class, CourseDashboardActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(cards, i + 2).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -187,9 +194,9 @@ public class LeaderboardDashboardTest extends WithServer {
     @Test
     public void evaluationShowsTheTrainersRatings() throws Exception {
         signIn("asha@northwind.example", "asha123");
-        ApiCallUtils.quizEvaluateApiCall(host, webServices, material("414"));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        NewModuleActivity module = MaterialsTest.module("302");
+        MaterialsTest.row(module, 8).findViewById(R.id.tv_show_result).performClick();
+        Intent intent = MaterialsTest.nextStarted(module);
         assertEquals(EvaluationActivity.class.getName(), intent.getComponent().getClassName());
         EvaluationActivity screen = Robolectric.buildActivity(EvaluationActivity.class, intent).setup().get();
         assertEquals("Pitch video quiz", text(screen.getWindow().getDecorView(), R.id.title));

@@ -13,7 +13,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.RenvoZo.quiz.SpecificHistoryActivity;
-import com.torridor.newcode.models.VideoQuizAllResponseModel;
-import com.torridor.newcode.server.ApiCallUtils;
 import com.torridor.newcode.service.DownloadModuleService;
 import com.torridor.newcode.utils.Utils;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -107,8 +103,7 @@ public class MaterialsTest extends WithServer {
 
     @Test
     public void eachMaterialOpensInTheScreenOfItsTypeAndALinkCountsAsDone() throws Exception {
-        NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class,
-                new Intent().putExtra("position", 0).putExtra("mod_id", "301")).setup().get();
+        NewModuleActivity screen = module("301");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(MainActivity.class.getName(), started(screen));
@@ -161,8 +156,8 @@ public class MaterialsTest extends WithServer {
 
     @Test
     public void leavingScormContentAsksForARatingFirst() throws Exception {
-        MeterialUtility tour = FlowingCourseUtils.getMaterialByMaterialId("406");
-        tour.setShow_rating("Yes");
+        CourseData.signInAndLoad("meena@northwind.example", "meena123");
+        MeterialUtility tour = FlowingCourseUtils.getMaterialByMaterialId("417");
         tour.setCoins_allocated(5);
         OnlineScromActivity scorm = Robolectric.buildActivity(OnlineScromActivity.class,
                 new Intent().putExtra("meterial_utility", tour).putExtra("url", "about:blank")).setup().get();
@@ -229,17 +224,7 @@ public class MaterialsTest extends WithServer {
     @Test
     public void theBonusCoinsGoThroughPunctualityAndKnowledgeToTheMaterial() {
         MeterialUtility video = FlowingCourseUtils.getMaterialByMaterialId("401");
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         video.setCoins("10");
-        video.setPunctuality_bonus_start_date("2000-01-01 00:00:00");
-        video.setPunctuality_bonus_end_date("2999-01-01 00:00:00");
-        video.setIs_punctuality_bonus("YES");
-        video.setPunctuality_bonus("5");
-        video.setKnowledge_bonus_start_date(now.substring(0, 10) + " 00:00:00");
-        video.setKnowledge_bonus_end_date("2999-01-01 00:00:00");
-        video.setIs_knowledge_bonus("YES");
-        video.setScore_per("100");
-        video.setKnowledge_bonus("7");
         BonusCoinsDialogActivity coins = Robolectric.buildActivity(BonusCoinsDialogActivity.class,
                 new Intent().putExtra("material_utility", video)).setup().get();
         assertEquals("10", ((TextView) coins.findViewById(R.id.tv_coin)).getText().toString());
@@ -272,8 +257,7 @@ public class MaterialsTest extends WithServer {
 
     @Test
     public void theHeartAddsAndRemovesAFavouriteAndKeepsARemovalMadeOffline() throws Exception {
-        NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class,
-                new Intent().putExtra("position", 0).putExtra("mod_id", "301")).setup().get();
+        NewModuleActivity screen = module("301");
         final RecyclerView list = screen.findViewById(R.id.recycler_view);
         heart(list).performClick();
         waitFor(new Callable<Boolean>() {
@@ -303,14 +287,31 @@ public class MaterialsTest extends WithServer {
         assertEquals(favouriteId, DataBase.getInstance(screen).getFavData("101").get(0).getFavourite_id());
     }
 
+    static NewModuleActivity module(String moduleId) {
+        return Robolectric.buildActivity(ModuleActivity.class, new Intent().putExtra("position", 0).putExtra("mod_id", moduleId)).setup().get();
+    }
+
+    static View row(NewModuleActivity screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent nextStarted(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void aCompletedMaterialsCertificateIsDownloaded() throws Exception {
-        Activity host = host();
-        MeterialUtility handbook = FlowingCourseUtils.getMaterialByMaterialId("402");
-        new MaterialOpenController(host, MixPanelManager.getInstance(), DataBase.getInstance(host)).openMaterial(handbook, true, false, true);
+        NewModuleActivity screen = module("301");
+        View handbook = row(screen, 1);
+        handbook.performClick();
         waitForResponse("402");
-        ApiCallUtils.showCertificate(host, MixPanelManager.getInstance(), DataBase.getInstance(host), handbook);
-        final ShadowDownloadManager downloads = shadowOf((DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE));
+        handbook.findViewById(R.id.tv_certificate).performClick();
+        final ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return downloads.getRequestCount() > 0;
@@ -335,32 +336,23 @@ public class MaterialsTest extends WithServer {
     }
 
     @Test
-    public void aVideoQuizHistoryListsTheAttempts() {
-        ArrayList<VideoQuizAllResponseModel> attempts = new ArrayList<>();
-        for (String date : new String[]{"2026-01-02 10:00:00", "2026-01-05 11:30:00"}) {
-            VideoQuizAllResponseModel attempt = new VideoQuizAllResponseModel();
-            attempt.setFinishDate(date);
-            attempts.add(attempt);
-        }
-        Bundle extras = new Bundle();
-        extras.putSerializable("res_list", attempts);
-        extras.putSerializable("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("414"));
-        VideoQuizHistory history = Robolectric.buildActivity(VideoQuizHistory.class, new Intent().putExtras(extras)).setup().get();
+    public void aVideoQuizTakenAgainListsItsAttempts() throws Exception {
+        NewModuleActivity screen = module("302");
+        View videoQuiz = row(screen, 8);
+        videoQuiz.performClick();
+        waitForResponse("414");
+        assertEquals(Link_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        videoQuiz.findViewById(R.id.tv_show_result).performClick();
+        VideoQuizHistory history = Robolectric.buildActivity(VideoQuizHistory.class, nextStarted(screen)).setup().get();
         assertEquals("Pitch video quiz", ((TextView) history.findViewById(R.id.tv_history_title)).getText().toString());
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.rv_history)).getAdapter().getItemCount());
     }
 
     @Test
     public void publishedQuizResultsOpenTheUsersAttempts() throws Exception {
-        final Activity host = host();
-        ApiCallUtils.resultPublishApiCall(host, new WebServices(), DataBase.getInstance(host), FlowingCourseUtils.getMaterialByMaterialId("403"));
-        final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return (next[0] = shadowOf(host).getNextStartedActivity()) != null;
-            }
-        });
-        SpecificHistoryActivity results = Robolectric.buildActivity(SpecificHistoryActivity.class, next[0]).setup().get();
+        NewModuleActivity screen = module("301");
+        row(screen, 2).findViewById(R.id.tv_show_result).performClick();
+        SpecificHistoryActivity results = Robolectric.buildActivity(SpecificHistoryActivity.class, nextStarted(screen)).setup().get();
         ListView attempts = results.findViewById(R.id.lv_results);
         assertEquals(1, attempts.getAdapter().getCount());
         assertEquals("Attempt 1: 80% in 140 s", attempts.getAdapter().getItem(0));

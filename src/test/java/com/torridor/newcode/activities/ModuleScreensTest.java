@@ -12,7 +12,6 @@ import com.RenvoZo.R;
 import com.RenvoZo.quiz.MainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMultiModuleActivity;
 import com.torridor.newcode.capsule.activities.IntroductionActivity;
-import com.torridor.newcode.models.SubModuleModel;
 import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
@@ -23,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import stub.server.WithServer;
 
@@ -76,13 +72,8 @@ public class ModuleScreensTest extends WithServer {
 
     @Test
     public void aSubModuleShowsOnlyItsOwnMaterials() {
-        ModulesUtility module = HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(1);
-        module.setIf_submodule("YES");
-        SubModuleModel subModule = new SubModuleModel();
-        subModule.setSub_module_id("S1");
-        subModule.setMeterialUtilityArrayList(new ArrayList<>(module.getMeterialUtilityArrayList().subList(1, 3)));
-        module.setSubModuleArraylist(new ArrayList<>(Collections.singletonList(subModule)));
-        Intent intent = new Intent().putExtra("position", 0).putExtra("mod_id", "302").putExtra("sub_mod_id", "S1");
+        CourseData.signInAndLoad("meena@northwind.example", "meena123");
+        Intent intent = new Intent().putExtra("position", 1).putExtra("mod_id", "305").putExtra("sub_mod_id", "1801");
         NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
         assertEquals(2, rows(screen));
     }

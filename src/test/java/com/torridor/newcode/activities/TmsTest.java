@@ -8,28 +8,27 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
+import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
-import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.models.EventModel;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
 import com.torridor.newcode.utils.APIUtility;
-import com.torridor.newcode.utils.Utils;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,27 +42,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 /** Trainings (TMS) against the server stand-in, signed in as Asha (trainings 801 today, 802 in a week, 803 ten days ago). */
 @RunWith(RobolectricTestRunner.class)
-public class TmsTest {
-    private StubServer server;
+public class TmsTest extends WithServer {
     private final WebServices webServices = new WebServices();
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
-        assertTrue(webServices.isLogined(webServices.getLogin(pairs("username", "asha@northwind.example", "password", "asha123"), APIUtility.LOGIN)));
+        assertTrue(signedIn("asha@northwind.example", "asha123"));
         HomeActivity.courseUtilities.clear();
         HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
         webServices.setProgress(DataBase.getInstance(RuntimeEnvironment.getApplication()), "", true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static ArrayList<NameValuePair> pairs(String... keyValues) {
@@ -96,15 +87,6 @@ public class TmsTest {
         return webServices.getTrainingData(WebServices.post(pairs("training_id", "", "start_date", "", "end_date", ""), APIUtility.GET_TRANING_LIST));
     }
 
-    private Training training(String id) throws Exception {
-        for (Training training : trainings()) {
-            if (training.getTraining_id().equals(id)) {
-                return training;
-            }
-        }
-        throw new AssertionError("no training " + id);
-    }
-
     private int tmsCoursePosition() {
         for (int i = 0; i < HomeActivity.courseUtilities.size(); i++) {
             if (HomeActivity.courseUtilities.get(i).getCourse_type().equals("TMS")) {
@@ -134,22 +116,40 @@ public class TmsTest {
     }
 
     @Test
-    public void trainingListFiltersByStatusAndOpensTheCalendarView() throws Exception {
-        TMSModuleScreen screen = openTrainingList();
+    public void todaysTrainingOnHomeOpensTheTrainingListWithItsStatusFilterAndCalendarView() throws Exception {
+        final HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
+        // The row finds the TMS course among the courses home held when its list was built: on a
+        // first sign-in none yet, so the user pulls to refresh first.
+        home.onRefresh();
+        SplashActivityTest.waitFor(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_layout)).isRefreshing() && tmsRow(home) >= 0);
+        View today = row(home.findViewById(R.id.rv_hor_assign_module), tmsRow(home));
+        assertEquals("Program: Negotiation Workshop", ((TextView) today.findViewById(R.id.tv_pro_name)).getText().toString());
+        today.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TMSModuleScreen screen = Robolectric.buildActivity(TMSModuleScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rv_tms);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Hi Asha,\nWelcome to your training portal !!", ((TextView) screen.findViewById(R.id.user_detail)).getText().toString());
 
         AppCompatSpinner status = screen.findViewById(R.id.sp_status);
         status.setSelection(3);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         status.setSelection(0);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         screen.findViewById(R.id.ll_cal_view).performClick();
         Intent calendar = shadowOf(screen).getNextStartedActivity();
         assertEquals("Training Calendar", calendar.getStringExtra("name"));
         assertEquals("202", calendar.getStringExtra("course_id"));
+    }
+
+    private static int tmsRow(HomeActivity home) {
+        for (int i = 0; i < home.modulesUtilityArrayList.size(); i++) {
+            if (home.modulesUtilityArrayList.get(i).isModuleTMSType()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -184,7 +184,7 @@ public class TmsTest {
     }
 
     @Test
-    public void rowsAcceptJoinTheMeetingAndOpenThePreRead() throws Exception {
+    public void rowsAcceptOrRejectAndJoinTheMeetingWhichShowsThePreRead() throws Exception {
         TMSModuleScreen screen = openTrainingList();
         RecyclerView list = screen.findViewById(R.id.rv_tms);
         View today = row(list, 0);
@@ -193,33 +193,34 @@ public class TmsTest {
 
         today.findViewById(R.id.btn_acc).performClick();
         waitFor(() -> participant("1201").getString("participant_status").equals("ACCEPTED"));
+        row(list, 1).findViewById(R.id.btn_rej).performClick();
+        waitFor(() -> participant("1203").getString("participant_status").equals("REJECTED"));
 
         today.findViewById(R.id.btn_meeting).performClick();
         assertEquals("http://127.0.0.1/meet/801", shadowOf(screen).getNextStartedActivity().getDataString());
         waitFor(() -> participant("1201").getString("meeting_attended").equalsIgnoreCase("yes"));
 
-        row(list, 0).findViewById(R.id.btn_access_data).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent preRead = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TMSMaterials_ListingActivity.class.getName(), preRead.getComponent().getClassName());
-        assertEquals("801", ((Training) preRead.getSerializableExtra("training")).getTraining_id());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_pre_read).getVisibility());
     }
 
-    private TMSMaterials_ListingActivity openMaterials(String trainingId) throws Exception {
-        Intent intent = new Intent().putExtra("position", tmsCoursePosition()).putExtra("training", training(trainingId)).putExtra("mod_id", "303");
-        return Robolectric.buildActivity(TMSMaterials_ListingActivity.class, intent).setup().get();
+    /** Taps the Pre Read button of a training row and opens the screen it starts. */
+    private TMSMaterials_ListingActivity preRead(final TMSModuleScreen trainings, int position) throws Exception {
+        row(trainings.findViewById(R.id.rv_tms), position).findViewById(R.id.btn_access_data).performClick();
+        waitFor(() -> shadowOf(trainings).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(TMSMaterials_ListingActivity.class, shadowOf(trainings).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void materialsShowTheMeetingButtonOnlyInsideTheTrainingsTime() throws Exception {
-        TMSMaterials_ListingActivity inside = openMaterials("801");
+        TMSModuleScreen trainings = openTrainingList();
+        TMSMaterials_ListingActivity inside = preRead(trainings, 0);
         assertEquals("By Kiran Shah", ((TextView) inside.findViewById(R.id.tv_by)).getText().toString());
         assertEquals(View.VISIBLE, inside.findViewById(R.id.btn_meeting).getVisibility());
         assertEquals("1", ((TextView) inside.findViewById(R.id.tv_all_no)).getText().toString());
         inside.findViewById(R.id.ll_completed).performClick();
         assertEquals(View.VISIBLE, inside.findViewById(R.id.tv_no_data_found).getVisibility());
 
-        assertEquals(View.GONE, openMaterials("803").findViewById(R.id.btn_meeting).getVisibility());
+        assertEquals(View.GONE, preRead(trainings, 2).findViewById(R.id.btn_meeting).getVisibility());
     }
 
     @Test
@@ -242,17 +243,6 @@ public class TmsTest {
     }
 
     @Test
-    public void homeListsTodaysTrainings() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final ArrayList<ModulesUtility> rows = new ArrayList<>();
-        String today = Utils.getTodayDateOnlyYYMMDDFormat();
-        Utils.getTodaysTrainingData(host, DataBase.getInstance(host), webServices, today, today, null, rows);
-        waitFor(() -> rows.size() == 1);
-        assertTrue(rows.get(0).isModuleTMSType());
-        assertEquals("Negotiation Workshop", rows.get(0).getModule_name());
-    }
-
-    @Test
     public void eventCalendarListsTheTrainingsAndOpensOne() throws Exception {
         EventCalendarActivity screen = Robolectric.buildActivity(EventCalendarActivity.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.rv_events) != null);
@@ -265,5 +255,14 @@ public class TmsTest {
         EventDetailActivity shown = Robolectric.buildActivity(EventDetailActivity.class, detail).setup().get();
         assertEquals(event.getName(), ((TextView) shown.findViewById(R.id.tv_programme_name)).getText().toString());
         assertEquals("Kiran Shah", event.getTrainerName());
+
+        GridView days = screen.findViewById(R.id.gv_calendar);
+        Calendar today = Calendar.getInstance();
+        Calendar monthStart = (Calendar) today.clone();
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
+        View cell = days.getAdapter().getView(monthStart.get(Calendar.DAY_OF_WEEK) + today.get(Calendar.DAY_OF_MONTH) - 2, null, days);
+        assertEquals("Negotiation Workshop", ((TextView) cell.findViewById(R.id.event_id)).getText().toString());
+        cell.findViewById(R.id.linLayout).performClick();
+        assertEquals("303", shadowOf(screen).getNextStartedActivity().getStringExtra("mod_id"));
     }
 }
