@@ -15,7 +15,8 @@
  *   {"status": "success" | "failure" | "INVALID_SESSION", "message": "...", "data": <object or array>}
  * Field names in data are the model fields (getter names without "get"): a course carries its
  * modules in "modulesUtilityArrayList", a module its materials in "meterialUtilityArrayList", the
- * login its branches in "branchModelArrayList", a material its coins in "coinsAllocatedModel".
+ * login its branches in "branchModelArrayList", a material its coins in "coinsAllocatedModel", a module
+ * with if_submodule "YES" its sub-modules in "subModuleArraylist" (each naming its materials by material_id).
  *
  * Endpoints (extra fields -> data):
  *   login (username = email or employee id, password, push_token) -> the user, organization, branches,

@@ -1,12 +1,10 @@
 package com.RenvoZo.WebServices;
 
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.RenvoZo.nomination.networks.api.BaseApiCall;
 import com.RenvoZo.nomination.networks.api.ErrorModel;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import stub.server.WithServer;
 
@@ -81,10 +80,11 @@ public class WebServicesTest extends WithServer {
                 result[0] = errorModel;
             }
         }).execute();
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return result[0] != null;
+            }
+        });
 
         ArrayList<CourseUtility> courses = webServices.getAssignCourseData((String) result[0]);
         assertEquals(2, courses.size()); // branch 11 only: not the South course

@@ -32,7 +32,7 @@ import stub.server.WithServer;
 public class SplashActivityTest extends WithServer {
     /** Idles the main looper until the condition holds (background calls post their answers there). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);

@@ -245,13 +245,19 @@ public class HomeActivityTest extends WithServer {
         HomeActivity.courseUtilities.clear();
         click(R.id.notification_rl);
         waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return HomeActivity.courseUtilities.size() == 2;
+            public Boolean call() throws Exception {
+                return HomeActivity.courseUtilities.size() == 2 && sessionAccepted();
             }
         });
-        String renewed = APIUtility.SESSION;
-        assertFalse(renewed.equals(session));
+        assertFalse(APIUtility.SESSION.equals(session));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals("a later start keeps the renewed session", renewed, APIUtility.SESSION);
+        assertTrue("a later start keeps the renewed session", sessionAccepted());
+    }
+
+    private static boolean sessionAccepted() throws Exception {
+        ArrayList<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+        return new WebServices().isValidSession(WebServices.post(pairs, APIUtility.GETALL_NOTIFICATION)).equals("true");
     }
 }

@@ -2,7 +2,7 @@ package com.torridor.newcode.activities;
 
 import static com.torridor.newcode.activities.TmsTest.pairs;
 import static com.torridor.newcode.activities.TmsTest.row;
-import static com.torridor.newcode.activities.TmsTest.waitFor;
+import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
