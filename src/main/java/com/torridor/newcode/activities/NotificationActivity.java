@@ -19,7 +19,7 @@ import com.torridor.newcode.utils.Utils;
  */
 public class NotificationActivity extends AppCompatActivity {
 
-    protected NotificationAdapter notificationAdapter;
+    private NotificationAdapter notificationAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,10 +35,6 @@ public class NotificationActivity extends AppCompatActivity {
                 Utils.deleteAllNotification(NotificationActivity.this, notificationAdapter);
             }
         });
-        loadNotifications();
-    }
-
-    protected void loadNotifications() {
         markNotificationsRead();
     }
 
@@ -47,7 +43,7 @@ public class NotificationActivity extends AppCompatActivity {
      * HomeActivity's bell and the home screen's sync (FatchDataAsyncTask) send the recorded marks
      * with READ_NOTIFICATION and mark them READ in the list.
      */
-    protected void markNotificationsRead() {
+    private void markNotificationsRead() {
         DataBase dataBase = DataBase.getInstance(this);
         for (Notification_Utility notification : WebServices.notificationUtilityArrayList) {
             if (!"READ".equalsIgnoreCase(notification.getSent_status())) {
