@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.play_video.Link_Activity;
+import com.RenvoZo.quiz.MainActivity;
 import com.RenvoZo.utility.Utility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
+import com.torridor.newcode.capsule.activities.IntroductionActivity;
 import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
 
 import org.junit.Test;
@@ -75,5 +77,16 @@ public class CourseOpeningTest extends WithServer {
         Intent link = openFirstCourseWith("course_type", "LINK");
         assertEquals(ModuleActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getBooleanExtra("is_link", false));
+    }
+
+    @Test
+    public void aCapsuleCourseOpensTheIntroductionOfItsFirstModuleWhoseMaterialsOpen() throws Exception {
+        Intent capsule = openFirstCourseWith("course_type", "CAPSULE");
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, capsule).setup().get();
+        assertEquals("Getting Started", ((TextView) intro.findViewById(R.id.tv_intro_module)).getText().toString());
+        RecyclerView materials = intro.findViewById(R.id.rv_intro_materials);
+        assertEquals(5, materials.getAdapter().getItemCount());
+        materials.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,11 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
-import com.RenvoZo.quiz.MainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMultiModuleActivity;
-import com.torridor.newcode.capsule.activities.IntroductionActivity;
 import com.RenvoZo.utility.CourseUtility;
-import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.ZigZagLayout;
 
@@ -76,18 +73,6 @@ public class ModuleScreensTest extends WithServer {
         Intent intent = new Intent().putExtra("position", 1).putExtra("mod_id", "305").putExtra("sub_mod_id", "1801");
         NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
         assertEquals(2, rows(screen));
-    }
-
-    @Test
-    public void aCapsuleIntroductionListsItsMaterialsWhichOpen() {
-        ModulesUtility module = HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(0);
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class,
-                new Intent().putExtra("module", module).putExtra("courseName", "Product Basics")).setup().get();
-        assertEquals("Getting Started", ((TextView) intro.findViewById(R.id.tv_intro_module)).getText().toString());
-        RecyclerView materials = intro.findViewById(R.id.rv_intro_materials);
-        assertEquals(5, materials.getAdapter().getItemCount());
-        materials.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
