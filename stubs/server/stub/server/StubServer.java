@@ -32,7 +32,7 @@
  *   leaderboard_items (item_type COURSE|MODULE) -> courses or modules; intro_video -> first VIDEO material
  *   news_feed -> news items; read_responses -> the user's responses
  *   submit_response (material_id, assign_material_id, result ("" = only opened), correct, incorrect, answers,
- *     coins, scrom_status, time_taken or start_time/end_time) -> the stored response
+ *     coins, start_time, end_time; time_taken is stored as their difference) -> the stored response
  *   rate_material (material_id, rating) -> the user's rating, returned as the material's rateNum
  *   scorm_status (material_id) -> {material_id, scrom_status, result} of the latest response
  *   quiz_details (material_id) -> {material_id, data_utils: questions}
@@ -191,6 +191,7 @@ public class StubServer {
         }
         JSONArray courses = courses(user, branches);
         String materialId = r.get("material_id");
+        JSONObject material = first(materials(courses), "material_id", materialId);
         switch (path) {
             case "change_password":
                 if (r.get("new_password").isEmpty() || !r.get("new_password").equals(r.get("confirm_password"))) {
@@ -247,23 +248,22 @@ public class StubServer {
             case "read_responses":
                 return ok(responses(userId, ""));
             case "submit_response":
-                JSONObject material = first(materials(courses), "material_id", materialId);
                 if (material == null) {
                     return envelope("failure", "This material is not assigned to you.", null);
                 }
                 JSONObject response = new JSONObject().put("response_id", String.valueOf(nextId++)).put("user_id", userId)
                         .put("material_id", materialId).put("assign_material_id", material.getString("assign_material_id"))
                         .put("taken_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                for (String key : new String[]{"result", "correct", "incorrect", "time_taken", "coins", "scrom_status", "answers", "start_time", "end_time"}) {
+                for (String key : new String[]{"result", "correct", "incorrect", "coins", "answers", "start_time", "end_time"}) {
                     response.put(key, r.get(key));
                 }
-                if (r.get("time_taken").isEmpty() && !r.get("start_time").isEmpty() && !r.get("end_time").isEmpty()) {
+                if (!r.get("start_time").isEmpty() && !r.get("end_time").isEmpty()) {
                     response.put("time_taken", String.valueOf((day(r.get("end_time")) - day(r.get("start_time"))) / 1000));
                 }
                 db.getJSONArray("responses").put(response);
                 return ok(response);
             case "rate_material":
-                if (first(materials(courses), "material_id", materialId) == null || r.get("rating").isEmpty()) {
+                if (material == null || r.get("rating").isEmpty()) {
                     return envelope("failure", "This material can't be rated.", null);
                 }
                 db.getJSONObject("ratings").put(userId + "/" + materialId, r.get("rating"));
@@ -274,13 +274,10 @@ public class StubServer {
                 return ok(new JSONObject().put("material_id", materialId).put("scrom_status", last.optString("scrom_status"))
                         .put("result", last.optString("result")));
             case "quiz_details":
-                JSONObject quiz = first(materials(courses), "material_id", materialId);
-                JSONObject source = quiz == null ? null : first(allMaterials(), "material_id", materialId);
-                return quiz == null ? envelope("failure", "No such quiz.", null)
-                        : ok(new JSONObject().put("material_id", materialId).put("data_utils", source.optJSONArray("questions")));
+                return material == null ? envelope("failure", "No such quiz.", null) : ok(new JSONObject().put("material_id", materialId)
+                        .put("data_utils", first(allMaterials(), "material_id", materialId).optJSONArray("questions")));
             case "quiz_history":
-                JSONObject published = first(materials(courses), "material_id", materialId);
-                return ok(published != null && published.optString("is_result_published").equalsIgnoreCase("yes")
+                return ok(material != null && material.optString("is_result_published").equalsIgnoreCase("yes")
                         ? responses(userId, materialId) : new ArrayList<JSONObject>());
             case "quiz_leaderboard":
                 return ok(bestPerUser(org, materialId));
