@@ -3,6 +3,7 @@ package com.RenvoZo.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -105,13 +106,8 @@ public class DataBase extends SQLiteOpenHelper {
      * update the existing one when it is false.
      */
     public boolean isData(String userId, String type) {
-        Cursor cursor = getReadableDatabase().query(TABLE_DATA, new String[]{"data_type"},
-                "user_id=? AND data_type=?", new String[]{userId, type}, null, null, null);
-        try {
-            return cursor.getCount() == 0;
-        } finally {
-            cursor.close();
-        }
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_DATA, "user_id=? AND data_type=?",
+                new String[]{userId, type}) == 0;
     }
 
     /**

@@ -65,12 +65,7 @@ public class CustomDialog extends DialogFragment {
         if (material != null) {
             material.setRateNum(rating);
         }
-        ArrayList<NameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-        params.add(new BasicNameValuePair("device_type", "Android"));
-        params.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        params.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+        ArrayList<NameValuePair> params = WebServices.userPairs();
         params.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
         params.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
         params.add(new BasicNameValuePair("material_id", materialId));

@@ -93,12 +93,8 @@ public class Utility {
      * The same rule, with the module list of the module's own course.
      */
     public static boolean checkMandatoryModule(ModulesUtility modulesUtility) {
-        for (CourseUtility course : HomeActivity.courseUtilities) {
-            if (course.getCourse_id().equalsIgnoreCase(modulesUtility.getCourse_id())) {
-                return checkMandatoryModuleForRecentlyAssigned(modulesUtility, course.getModulesUtilityArrayList());
-            }
-        }
-        return false;
+        CourseUtility course = FlowingCourseUtils.getCourseByCourseId(modulesUtility.getCourse_id());
+        return course != null && checkMandatoryModuleForRecentlyAssigned(modulesUtility, course.getModulesUtilityArrayList());
     }
 
     private static int getPercentage(String percentage) {
