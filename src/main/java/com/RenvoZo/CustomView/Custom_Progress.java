@@ -34,10 +34,6 @@ public class Custom_Progress extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setStartingDegree(int startingDegree) {
         this.startingDegree = startingDegree;
         invalidate();

@@ -2,13 +2,13 @@ package com.RenvoZo.play_video;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.utility.MeterialUtility;
+import com.torridor.newcode.activities.BaseActivity;
 
 /**
  * Shows a web page inside the app: the media url of the material in "meterial_utility", or the
@@ -23,12 +23,7 @@ public class Link_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_link);
         TextView title = (TextView) findViewById(R.id.tv_link_title);
         webView = (WebView) findViewById(R.id.wv_link);
-        findViewById(R.id.iv_link_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this, R.id.iv_link_back);
         String url = getIntent().getStringExtra("url");
         String name = getIntent().getStringExtra("name");
         MeterialUtility material = (MeterialUtility) getIntent().getSerializableExtra("meterial_utility");

@@ -117,10 +117,6 @@ public class LoginUtility implements Serializable {
         this.branch_id = branch_id;
     }
 
-    public String getBranch_name() {
-        return branch_name;
-    }
-
     public void setBranch_name(String branch_name) {
         this.branch_name = branch_name;
     }
@@ -147,10 +143,6 @@ public class LoginUtility implements Serializable {
 
     public void setBranch_color2(String branch_color2) {
         this.branch_color2 = branch_color2;
-    }
-
-    public String getShow_branding() {
-        return show_branding;
     }
 
     public void setShow_branding(String show_branding) {

@@ -49,9 +49,9 @@ public class BaseActivity extends AppCompatActivity {
         mWebServices = new WebServices();
     }
 
-    /** The screen's "back" view closes it. */
-    public static void closeOnBack(final Activity activity) {
-        activity.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+    /** The screen's back view (backId) closes it. */
+    public static void closeOnBack(final Activity activity, int backId) {
+        activity.findViewById(backId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();

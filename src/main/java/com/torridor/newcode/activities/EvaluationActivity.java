@@ -23,7 +23,7 @@ public class EvaluationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation);
-        BaseActivity.closeOnBack(this);
+        BaseActivity.closeOnBack(this, R.id.back);
         MeterialUtility meterialUtility = (MeterialUtility) getIntent().getSerializableExtra("meterial_utility");
         if (meterialUtility != null) {
             ((TextView) findViewById(R.id.title)).setText(meterialUtility.getTitle());

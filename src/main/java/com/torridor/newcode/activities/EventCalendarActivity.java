@@ -24,7 +24,7 @@ public class EventCalendarActivity extends AppCompatActivity implements Utils.Ca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_calendar);
-        BaseActivity.closeOnBack(this);
+        BaseActivity.closeOnBack(this, R.id.back);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         Utils.getTrainingFromCal(this, new WebServices(), null, DataBase.getInstance(this), year + "-01-01", year + "-12-31", null, "");
     }

@@ -16,7 +16,7 @@ public class EventDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
-        BaseActivity.closeOnBack(this);
+        BaseActivity.closeOnBack(this, R.id.back);
         EventModel eventModel = (EventModel) getIntent().getSerializableExtra("KEY_EVENT");
         ((TextView) findViewById(R.id.tv_programme_name)).setText(eventModel.getName());
         ((TextView) findViewById(R.id.tv_start_date)).setText(eventModel.getStartDate() + " " + eventModel.getStartTime());

@@ -39,12 +39,7 @@ public class SearchActivity extends AppCompatActivity implements ApiCallUtils.Al
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewModuleMaterialAdapter(shownMaterials, true);
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.iv_search_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this, R.id.iv_search_back);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -2,7 +2,6 @@ package com.torridor.newcode.activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
@@ -25,11 +24,6 @@ public class SubCourseListingScreen extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.tv_sub_course_position)).setText(
                 getString(R.string.course_position, getIntent().getIntExtra("position", 0) + 1));
-        findViewById(R.id.iv_sub_course_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this, R.id.iv_sub_course_back);
     }
 }

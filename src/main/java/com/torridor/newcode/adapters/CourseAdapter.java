@@ -14,10 +14,8 @@ import android.widget.Toast;
 
 import com.RenvoZo.R;
 import com.RenvoZo.utility.CourseUtility;
-import com.RenvoZo.utility.MeterialUtility;
 import com.RenvoZo.utility.Utility;
 import com.squareup.picasso.Picasso;
-import com.torridor.newcode.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -30,8 +28,6 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
     private ArrayList<CourseUtility> courseUtilities;
     private int layoutId;
     private Context mContext;
-    /** A material waiting for the location permission or setting before it opens. */
-    protected MeterialUtility meterialUtility;
 
     public CourseAdapter(ArrayList<CourseUtility> courseUtilities) {
         this(courseUtilities, R.layout.item_course_grid);
@@ -70,23 +66,15 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         return courseUtilities.size();
     }
 
-    /** Request 1001: the location permission asked for meterialUtility. */
+    /** Request 1001: a refused location permission is explained; the course grid holds no material waiting for it. */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1001) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (meterialUtility != null)
-                    Utils.askLocationPermission(mContext, meterialUtility);
-            } else {
-                Toast.makeText(mContext, "You cannot access this without allow your location permission!", Toast.LENGTH_SHORT).show();
-            }
+        if (requestCode == 1001 && !(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            Toast.makeText(mContext, "You cannot access this without allow your location permission!", Toast.LENGTH_SHORT).show();
         }
     }
 
-    /** Request 101: back from the location settings. */
+    /** Request 101, back from the location settings: no material of the course grid waits for it. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 101 && meterialUtility != null) {
-            Utils.askLocationPermission(mContext, meterialUtility);
-        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

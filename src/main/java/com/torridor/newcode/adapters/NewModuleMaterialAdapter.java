@@ -635,8 +635,9 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                     mDatabase.RemoveFav(WebServices.mLoginUtility.getUser_id(), model.getMaterial_id());
                     if (!WebServices.isNetworkAvailable(mContext)) {
                         // A favourite the server knows is queued for REMOVE_FAVORITES at the next sync.
-                        if (!TextUtils.isEmpty(WebServices.getFavouriteid(model.getMaterial_id())))
-                            mDatabase.addFData(WebServices.mLoginUtility.getUser_id(), model.getMaterial_id(), model.getMaterial_type(), WebServices.getFavouriteid(model.getMaterial_id()), "no");
+                        String favouriteId = WebServices.getFavouriteid(model.getMaterial_id());
+                        if (!TextUtils.isEmpty(favouriteId))
+                            mDatabase.addFData(WebServices.mLoginUtility.getUser_id(), model.getMaterial_id(), model.getMaterial_type(), favouriteId, "no");
                         WebServices.removeFavoriteMaterial(model.getMaterial_id());
                     }
                 }

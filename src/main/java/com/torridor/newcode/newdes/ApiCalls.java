@@ -8,16 +8,9 @@ import com.torridor.newcode.server.ApiCallUtils;
 
 /**
  * The newdes screens' handle on the server calls of ApiCallUtils, made for one screen with its
- * database, web services and context.
+ * database, web services and context; the calls take these as their own arguments.
  */
 public class ApiCalls extends ApiCallUtils {
-    protected DataBase dataBase;
-    protected WebServices webServices;
-    protected Context context;
-
     public ApiCalls(DataBase dataBase, WebServices webServices, Context context) {
-        this.dataBase = dataBase;
-        this.webServices = webServices;
-        this.context = context;
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.RenvoZo.utility.ModulesUtility;
+import com.torridor.newcode.activities.BaseActivity;
 import com.torridor.newcode.adapters.MaterialAdapter;
 
 /**
@@ -29,11 +29,6 @@ public class IntroductionActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.tv_intro_module)).setText(module.getModule_name());
             recyclerView.setAdapter(new MaterialAdapter(module.getMeterialUtilityArrayList()));
         }
-        findViewById(R.id.iv_intro_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        BaseActivity.closeOnBack(this, R.id.iv_intro_back);
     }
 }

@@ -25,8 +25,4 @@ public abstract class BaseRecyclerHolder<T, L extends BaseRecyclerListener> exte
     }
 
     public abstract void bind(T item);
-
-    public L getListener() {
-        return listener;
-    }
 }
