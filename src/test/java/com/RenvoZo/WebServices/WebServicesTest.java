@@ -30,27 +30,6 @@ import stub.server.WithServer;
 public class WebServicesTest extends WithServer {
     private final WebServices webServices = new WebServices();
 
-    private ArrayList<NameValuePair> base() {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-        return pairs;
-    }
-
-    @Test
-    public void signInChecksThePassword() {
-        assertFalse(signedIn("ravi@northwind.example", "wrong"));
-        assertEquals("Invalid username or password.", WebServices.ERRORMSG);
-
-        assertTrue(signedIn("ravi@northwind.example", "ravi123"));
-        assertEquals("102", WebServices.mLoginUtility.getUser_id());
-        assertEquals("Ravi", WebServices.mLoginUtility.getFirstname());
-        assertEquals(2, WebServices.mLoginUtility.getBranchModelArrayList().size());
-        assertFalse(APIUtility.SESSION.isEmpty());
-    }
-
     @Test
     public void aStaleSessionTokenIsRefused() {
         assertTrue(signedIn("asha@northwind.example", "asha123"));
@@ -59,7 +38,7 @@ public class WebServicesTest extends WithServer {
         assertNotEquals(stale, APIUtility.SESSION);
 
         APIUtility.SESSION = stale;
-        String answer = webServices.callServices(base(), APIUtility.AssignGadget);
+        String answer = webServices.callServices(WebServices.userPairs(), APIUtility.AssignGadget);
         assertEquals("INVALID_SESSION", webServices.isValidSession(answer));
         assertEquals("INVALID_SESSION", WebServices.DEVICE_ERRORMSG);
         assertTrue(webServices.getAssignCourseData(answer).isEmpty());
@@ -69,7 +48,7 @@ public class WebServicesTest extends WithServer {
     public void theCourseListArrivesAsModels() throws Exception {
         assertTrue(signedIn("asha@northwind.example", "asha123"));
         final Object[] result = new Object[1];
-        new GenericApiCall(RuntimeEnvironment.getApplication(), APIUtility.AssignGadget, base(), new BaseApiCall.OnApiCallCompleteListener() {
+        new GenericApiCall(RuntimeEnvironment.getApplication(), APIUtility.AssignGadget, WebServices.userPairs(), new BaseApiCall.OnApiCallCompleteListener() {
             @Override
             public void onSuccess(Object answer) {
                 result[0] = answer;
@@ -104,15 +83,15 @@ public class WebServicesTest extends WithServer {
     public void aSubmittedResultCompletesTheMaterialAndAnOpenedOneDoesNot() {
         assertTrue(signedIn("asha@northwind.example", "asha123"));
         for (String[] response : new String[][]{{"404", "100"}, {"405", ""}}) {
-            ArrayList<NameValuePair> submit = base();
+            ArrayList<NameValuePair> submit = WebServices.userPairs();
             submit.add(new BasicNameValuePair("material_id", response[0]));
             submit.add(new BasicNameValuePair("result", response[1]));
             assertTrue(webServices.isValid(webServices.callServices(submit, APIUtility.SUBMIT_RESPONSE)));
         }
 
-        CourseUtility course = webServices.getAssignCourseData(webServices.callServices(base(), APIUtility.AssignGadget)).get(0);
+        CourseUtility course = webServices.getAssignCourseData(webServices.callServices(WebServices.userPairs(), APIUtility.AssignGadget)).get(0);
         ArrayList<MeterialUtility> materials = course.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList();
-        webServices.setProgressOfMaterials(course, webServices.read_response_method(webServices.callServices(base(), APIUtility.GETREADRESPONSE)),
+        webServices.setProgressOfMaterials(course, webServices.read_response_method(webServices.callServices(WebServices.userPairs(), APIUtility.GETREADRESPONSE)),
                 null, materials);
         assertTrue(materials.get(3).getIsComplete());
         assertTrue(materials.get(4).getIs_accessed());

@@ -1,6 +1,7 @@
 package com.RenvoZo.abslitpdlearning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,12 +83,16 @@ public class SplashActivityTest extends WithServer {
         Intent next = signIn("ravi@northwind.example", "ravi123");
         assertEquals(BranchListingScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((java.util.List<?>) next.getSerializableExtra("branch_list")).size());
+        assertEquals("102", WebServices.mLoginUtility.getUser_id());
+        assertEquals("Ravi", WebServices.mLoginUtility.getFirstname());
+        assertEquals(2, WebServices.mLoginUtility.getBranchModelArrayList().size());
+        assertFalse(APIUtility.SESSION.isEmpty());
     }
 
     @Test
     public void aWrongPasswordOrAnEmptyFieldIsRefused() throws Exception {
         assertNull(signIn("asha@northwind.example", "wrong"));
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("Invalid username or password.", ShadowToast.getTextOfLatestToast());
         assertNull(signIn("", "asha123"));
         assertEquals("Please enter your e-mail", ShadowToast.getTextOfLatestToast());
         assertNull(signIn("asha@northwind.example", ""));

@@ -9,7 +9,6 @@ import com.RenvoZo.R;
 import com.RenvoZo.utility.CourseUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.activities.HomeActivity;
-import com.torridor.newcode.utils.APIUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import stub.server.StubServer;
+import stub.server.WithServer;
 
 /**
  * The README's start command (not part of the test suite): runs the app under Robolectric from
@@ -25,12 +24,10 @@ import stub.server.StubServer;
  * -Duser.password; Asha by default) and prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends WithServer {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        APIUtility.BASE_URL = server.getBaseUrl();
         final HomeActivity home = openHome(System.getProperty("user.email", "asha@northwind.example"),
                 System.getProperty("user.password", "asha123"));
         waitFor(new Callable<Boolean>() {
@@ -49,6 +46,5 @@ public class StartApp {
         for (ModulesUtility module : home.modulesUtilityArrayList) {
             System.out.println("  " + module.getModule_name());
         }
-        server.stop();
     }
 }

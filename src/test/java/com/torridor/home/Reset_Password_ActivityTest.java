@@ -3,6 +3,7 @@ package com.torridor.home;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,21 +12,19 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.RenvoZo.R;
-import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.database.DataBase;
 import com.torridor.newcode.utils.APIUtility;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import stub.server.WithServer;
@@ -37,13 +36,9 @@ public class Reset_Password_ActivityTest extends WithServer {
 
     @Before
     public void signIn() throws Exception {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("username", EMAIL));
-        pairs.add(new BasicNameValuePair("password", "asha123"));
-        String answer = new WebServices().getLogin(pairs, APIUtility.LOGIN);
-        assertTrue(new WebServices().isLogined(answer));
-        dataBase = DataBase.getInstance(Robolectric.setupActivity(Reset_Password_Activity.class));
-        dataBase.addLoginData(EMAIL, "asha123", answer);
+        // the sign-in form also stores the login answer under the password
+        assertNotNull(SplashActivityTest.signIn(EMAIL, "asha123"));
+        dataBase = DataBase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private String serverPassword() throws Exception {

@@ -1,13 +1,10 @@
 package com.dravilor.kota.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.util.SparseArrayCompat;
 import android.util.LongSparseArray;
-import android.util.Pair;
 import android.util.SparseArray;
 
 import org.junit.Test;
@@ -64,16 +61,5 @@ public class KotaUtilTest {
         supportLongs.put(1L, stored);
         assertTrue(LongSparseArrays.hasValue(supportLongs, stored));
         assertFalse(LongSparseArrays.hasValue(supportLongs, equalCopy));
-    }
-
-    @Test
-    public void pairsKeepTheirValuesAndNulls() {
-        Pair<String, Integer> pair = Pairs.pairOf("one", null);
-        assertEquals("one", pair.first);
-        assertNull(pair.second);
-
-        android.support.v4.util.Pair<String, Integer> supportPair = Pairs.supportPairOf(null, 2);
-        assertNull(supportPair.first);
-        assertEquals(Integer.valueOf(2), supportPair.second);
     }
 }

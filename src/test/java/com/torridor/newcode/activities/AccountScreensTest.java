@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,20 +101,17 @@ public class AccountScreensTest extends WithServer {
 
     /** Clicks a control of the home screen and opens the screen that it starts. */
     private static <T extends Activity> T openFromHome(HomeActivity home, int control, Class<T> screen) throws Exception {
-        final ShadowActivity shadowHome = shadowOf(home);
         home.findViewById(control).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowHome.peekNextStartedActivity() != null;
-            }
-        });
-        return Robolectric.buildActivity(screen, shadowHome.getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(screen, MaterialsTest.nextStarted(home)).setup().get();
     }
 
     @Test
-    public void theTabBarsNotificationsAreListedAndTheBellSendsTheirReadMarks() throws Exception {
+    public void theBellCountsTheUnreadNotificationsAndSendsTheReadMarksOfTheTabBarsList() throws Exception {
         HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
         assertEquals("SENT SENT", ashasNotifications());
+        home.findViewById(R.id.notification_rl).performClick();
+        assertEquals(NotificationActivity.class.getName(), MaterialsTest.nextStarted(home).getComponent().getClassName());
+        assertEquals("2", text(home, R.id.count_txt));
         final AppNotificationActivity screen = openFromHome(home, R.id.iv_social, AppNotificationActivity.class);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -1,11 +1,12 @@
 package com.torridor.newcode.activities;
 
+import static org.junit.Assert.assertTrue;
+
 import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -16,10 +17,8 @@ import stub.server.WithServer;
 class CourseData {
     static void signInAndLoad(String email, String password) {
         WebServices webServices = new WebServices();
-        WithServer.signedIn(email, password);
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+        assertTrue(WithServer.signedIn(email, password));
+        ArrayList<NameValuePair> pairs = WebServices.userPairs();
         HomeActivity.courseUtilities.clear();
         HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(webServices.callServices(pairs, APIUtility.AssignGadget)));
         DataBase dataBase = DataBase.getInstance(RuntimeEnvironment.application);

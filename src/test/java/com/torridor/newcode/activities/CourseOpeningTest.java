@@ -1,18 +1,17 @@
 package com.torridor.newcode.activities;
 
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.openHome;
-import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
-import com.RenvoZo.play_video.Link_Activity;
 import com.RenvoZo.quiz.MainActivity;
 import com.RenvoZo.utility.Utility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
@@ -24,35 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import stub.server.WithServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseOpeningTest extends WithServer {
     @Test
     public void aCourseOnTheHomeScreenOpensItsModuleList() throws Exception {
-        final HomeActivity home = openHome("asha@northwind.example", "asha123");
-        // what a tap on the course's row does (CourseAdapter)
-        Utility.selectItems(home, HomeActivity.courseUtilities.get(0), 0, false);
-        final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return (next[0] = shadowOf(home).getNextStartedActivity()) != null;
-            }
-        });
-        assertEquals(ModuleListActivityNew.class.getName(), next[0].getComponent().getClassName());
-        ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, next[0]).setup().get();
+        HomeActivity home = openHome("asha@northwind.example", "asha123");
+        home.findViewById(R.id.iv_cour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) home.findViewById(R.id.rv_course_view_all)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = MaterialsTest.nextStarted(home);
+        assertEquals(ModuleListActivityNew.class.getName(), next.getComponent().getClassName());
+        ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, next).setup().get();
         RecyclerView list = modules.findViewById(R.id.rv_mod);
         assertEquals(2, list.getAdapter().getItemCount());
-        final ModuleListActivityNew screen = modules;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return (next[0] = shadowOf(screen).getNextStartedActivity()) != null;
-            }
-        });
-        NewModuleActivity materials = Robolectric.buildActivity(NewModuleActivity.class, next[0]).setup().get();
+        NewModuleActivity materials = Robolectric.buildActivity(NewModuleActivity.class, MaterialsTest.nextStarted(modules)).setup().get();
         assertEquals(9, ((RecyclerView) materials.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
@@ -62,10 +49,9 @@ public class CourseOpeningTest extends WithServer {
             server.db.getJSONArray("courses").getJSONObject(0).put(field, value);
         }
         CourseData.signInAndLoad("asha@northwind.example", "asha123");
-        final Activity host = Robolectric.buildActivity(Link_Activity.class).setup().get();
+        Activity host = MaterialsTest.host();
         Utility.selectItems(host, HomeActivity.courseUtilities.get(0), 0, false);
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity();
+        return MaterialsTest.nextStarted(host);
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.RenvoZo.myprofile.MyPointsActivity;
 import com.RenvoZo.myprofile.MyProfile_Activity;
 import com.RenvoZo.play_video.Link_Activity;
 import com.torridor.home.Reset_Password_Activity;
-import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
 import com.torridor.newcode.utils.APIUtility;
 
 import org.apache.http.NameValuePair;
@@ -118,36 +117,6 @@ public class HomeActivityTest extends WithServer {
     }
 
     @Test
-    public void aCourseOfTheGridOpensItsModules() throws Exception {
-        click(R.id.iv_cour);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) home.findViewById(R.id.rv_course_view_all)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(ModuleListActivityNew.class.getName(), nextStarted());
-    }
-
-    @Test
-    public void theDashboardTemplateShowsTheCoursesAsChartCards() throws Exception {
-        WebServices.mLoginUtility.setScreen_template("Dashboard");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(R.id.iv_cour);
-        RecyclerView courses = home.findViewById(R.id.rv_course_view_all);
-        assertTrue(courses.getAdapter() instanceof com.torridor.newcode.fragments.ChartTempDetailAdapter);
-        shadowOf(Looper.getMainLooper()).idle();
-        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(ModuleListActivityNew.class.getName(), nextStarted());
-    }
-
-    @Test
     public void theBottomBarOpensDashboardSocialAndProfile() {
         click(R.id.iv_dash);
         assertTrue(shown(R.id.ll_graph));
@@ -168,18 +137,6 @@ public class HomeActivityTest extends WithServer {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertEquals(Reset_Password_Activity.class.getName(), nextStarted());
-    }
-
-    @Test
-    public void theBellShowsTheUnreadCountAndOpensTheNotifications() throws Exception {
-        click(R.id.notification_rl);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(NotificationActivity.class.getName(), nextStarted());
-        assertEquals("2", ((TextView) home.findViewById(R.id.count_txt)).getText().toString());
     }
 
     @Test
@@ -218,12 +175,7 @@ public class HomeActivityTest extends WithServer {
         HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertEquals(Link_Activity.class.getName(), shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, intent.putExtra("sms_url", "http://127.0.0.1/?cid=user&response_id=1702")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(EvaluationActivity.class.getName(), nextStarted());
+        assertEquals(EvaluationActivity.class.getName(), MaterialsTest.nextStarted(home).getComponent().getClassName());
     }
 
     @Test
@@ -255,9 +207,6 @@ public class HomeActivityTest extends WithServer {
     }
 
     private static boolean sessionAccepted() throws Exception {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        return new WebServices().isValidSession(WebServices.post(pairs, APIUtility.GETALL_NOTIFICATION)).equals("true");
+        return new WebServices().isValidSession(WebServices.post(WebServices.userPairs(), APIUtility.GETALL_NOTIFICATION)).equals("true");
     }
 }

@@ -1,6 +1,5 @@
 package com.torridor.newcode.activities;
 
-import static com.torridor.newcode.activities.TmsTest.pairs;
 import static com.torridor.newcode.activities.TmsTest.row;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,10 +20,10 @@ import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.adapters.MaterialLeaderboardAdapter;
+import com.torridor.newcode.fragments.ChartTempDetailAdapter;
 import com.torridor.newcode.fragments.LeaderboardFragment;
 import com.torridor.newcode.fragments.ManagersLeaderboardFragment;
 import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
-import com.torridor.newcode.utils.APIUtility;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,13 +37,10 @@ import stub.server.WithServer;
 /** Leaderboards and dashboard against the server stand-in: Ravi 80 coins, Asha 50, Meena 5. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardDashboardTest extends WithServer {
-    private final WebServices webServices = new WebServices();
     private AppCompatActivity host;
 
     private void signIn(String email, String password) throws Exception {
-        assertTrue(signedIn(email, password));
-        HomeActivity.courseUtilities.clear();
-        HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
+        CourseData.signInAndLoad(email, password);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -165,13 +161,13 @@ public class LeaderboardDashboardTest extends WithServer {
         }
         HomeActivity home = SplashActivityTest.openHome("asha@northwind.example", "asha123");
         RecyclerView cards = home.findViewById(R.id.rv_course_view_all);
+        assertTrue(cards.getAdapter() instanceof ChartTempDetailAdapter);
         View card = row(cards, 0);
         assertEquals("Product Basics", text(card, R.id.textCourseName));
         assertEquals("2 Modules", text(card, R.id.tv_mod_info));
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.recyclerDetail)).getAdapter().getItemCount());
         card.performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(ModuleListActivityNew.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ModuleListActivityNew.class.getName(), MaterialsTest.nextStarted(home).getComponent().getClassName());
         Class<?>[] screens = {MaterialsLeaderboardActivity.class, EventCalendarActivity.class, CourseDashboardActivity.class};
         for (int i = 0; i < screens.length; i++) {
             row(cards, i + 2).performClick();

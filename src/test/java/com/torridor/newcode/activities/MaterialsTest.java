@@ -3,7 +3,6 @@ package com.torridor.newcode.activities;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,9 +143,7 @@ public class MaterialsTest extends WithServer {
 
     @Test
     public void leavingScormContentSubmitsItsProgressAndOffersTheBonusCoins() throws Exception {
-        Intent intent = new Intent().putExtra("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId("406"))
-                .putExtra("url", "about:blank");
-        OnlineScromActivity scorm = Robolectric.buildActivity(OnlineScromActivity.class, intent).setup().get();
+        OnlineScromActivity scorm = openScorm("406");
         scorm.onBackPressed();
         assertTrue(scorm.isFinishing());
         assertEquals(BonusCoinsDialogActivity.class.getName(), started(scorm));
@@ -159,8 +156,7 @@ public class MaterialsTest extends WithServer {
         CourseData.signInAndLoad("meena@northwind.example", "meena123");
         MeterialUtility tour = FlowingCourseUtils.getMaterialByMaterialId("417");
         tour.setCoins_allocated(5);
-        OnlineScromActivity scorm = Robolectric.buildActivity(OnlineScromActivity.class,
-                new Intent().putExtra("meterial_utility", tour).putExtra("url", "about:blank")).setup().get();
+        OnlineScromActivity scorm = openScorm("417");
         scorm.onBackPressed();
         assertFalse(scorm.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -341,7 +337,7 @@ public class MaterialsTest extends WithServer {
         View videoQuiz = row(screen, 8);
         videoQuiz.performClick();
         waitForResponse("414");
-        assertEquals(Link_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Link_Activity.class.getName(), started(screen));
         videoQuiz.findViewById(R.id.tv_show_result).performClick();
         VideoQuizHistory history = Robolectric.buildActivity(VideoQuizHistory.class, nextStarted(screen)).setup().get();
         assertEquals("Pitch video quiz", ((TextView) history.findViewById(R.id.tv_history_title)).getText().toString());

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.RenvoZo.R;
 import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.WebServices.WebServices;
-import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.models.EventModel;
 import com.torridor.newcode.models.Training;
@@ -34,13 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import stub.server.WithServer;
 
@@ -51,22 +48,7 @@ public class TmsTest extends WithServer {
 
     @Before
     public void signIn() throws Exception {
-        assertTrue(signedIn("asha@northwind.example", "asha123"));
-        HomeActivity.courseUtilities.clear();
-        HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(WebServices.post(pairs(), APIUtility.AssignGadget)));
-        webServices.setProgress(DataBase.getInstance(RuntimeEnvironment.getApplication()), "", true);
-    }
-
-    static ArrayList<NameValuePair> pairs(String... keyValues) {
-        ArrayList<NameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-        pairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-        pairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-        pairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            pairs.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
-        }
-        return pairs;
+        CourseData.signInAndLoad("asha@northwind.example", "asha123");
     }
 
     static View row(RecyclerView recyclerView, int position) {
@@ -76,7 +58,11 @@ public class TmsTest extends WithServer {
     }
 
     private ArrayList<Training> trainings() throws Exception {
-        return webServices.getTrainingData(WebServices.post(pairs("training_id", "", "start_date", "", "end_date", ""), APIUtility.GET_TRANING_LIST));
+        ArrayList<NameValuePair> pairs = WebServices.userPairs();
+        pairs.add(new BasicNameValuePair("training_id", ""));
+        pairs.add(new BasicNameValuePair("start_date", ""));
+        pairs.add(new BasicNameValuePair("end_date", ""));
+        return webServices.getTrainingData(WebServices.post(pairs, APIUtility.GET_TRANING_LIST));
     }
 
     private int tmsCoursePosition() {
@@ -117,8 +103,7 @@ public class TmsTest extends WithServer {
         View today = row(home.findViewById(R.id.rv_hor_assign_module), tmsRow(home));
         assertEquals("Program: Negotiation Workshop", ((TextView) today.findViewById(R.id.tv_pro_name)).getText().toString());
         today.performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        TMSModuleScreen screen = Robolectric.buildActivity(TMSModuleScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TMSModuleScreen screen = Robolectric.buildActivity(TMSModuleScreen.class, MaterialsTest.nextStarted(home)).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rv_tms);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Hi Asha,\nWelcome to your training portal !!", ((TextView) screen.findViewById(R.id.user_detail)).getText().toString());
@@ -196,10 +181,9 @@ public class TmsTest extends WithServer {
     }
 
     /** Taps the Pre Read button of a training row and opens the screen it starts. */
-    private TMSMaterials_ListingActivity preRead(final TMSModuleScreen trainings, int position) throws Exception {
+    private TMSMaterials_ListingActivity preRead(TMSModuleScreen trainings, int position) throws Exception {
         row(trainings.findViewById(R.id.rv_tms), position).findViewById(R.id.btn_access_data).performClick();
-        waitFor(() -> shadowOf(trainings).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(TMSMaterials_ListingActivity.class, shadowOf(trainings).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TMSMaterials_ListingActivity.class, MaterialsTest.nextStarted(trainings)).setup().get();
     }
 
     @Test
