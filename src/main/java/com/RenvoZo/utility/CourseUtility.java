@@ -70,20 +70,40 @@ public class CourseUtility implements Serializable {
         return link;
     }
 
+    public void setLink(String link) {
+        this.link = link;
+    }
+
     public String getWeb_url() {
         return web_url;
+    }
+
+    public void setWeb_url(String web_url) {
+        this.web_url = web_url;
     }
 
     public String getOpen_link_location() {
         return open_link_location;
     }
 
+    public void setOpen_link_location(String open_link_location) {
+        this.open_link_location = open_link_location;
+    }
+
     public String getDestination() {
         return destination;
     }
 
+    public void setDestination(String destination) {
+        this.destination = destination;
+    }
+
     public String getAndroid_package() {
         return android_package;
+    }
+
+    public void setAndroid_package(String android_package) {
+        this.android_package = android_package;
     }
 
     public String getEnd_date() {
@@ -96,6 +116,10 @@ public class CourseUtility implements Serializable {
 
     public String getHas_sub_courses() {
         return has_sub_courses;
+    }
+
+    public void setHas_sub_courses(String has_sub_courses) {
+        this.has_sub_courses = has_sub_courses;
     }
 
     public String getModule_size() {
@@ -124,6 +148,10 @@ public class CourseUtility implements Serializable {
 
     public boolean isLockEnabled() {
         return lockEnabled;
+    }
+
+    public void setLockEnabled(boolean lockEnabled) {
+        this.lockEnabled = lockEnabled;
     }
 
     public boolean isSelected() {

@@ -153,6 +153,10 @@ public class LoginUtility implements Serializable {
         return subBranchId;
     }
 
+    public void setSubBranchId(String subBranchId) {
+        this.subBranchId = subBranchId;
+    }
+
     public String getCobrand_msg() {
         return cobrand_msg;
     }

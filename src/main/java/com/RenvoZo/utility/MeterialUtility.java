@@ -144,6 +144,10 @@ public class MeterialUtility implements Serializable {
         return short_url;
     }
 
+    public void setShort_url(String short_url) {
+        this.short_url = short_url;
+    }
+
     public String getFile_size() {
         return file_size;
     }
@@ -164,6 +168,10 @@ public class MeterialUtility implements Serializable {
         return completed_date;
     }
 
+    public void setCompleted_date(String completed_date) {
+        this.completed_date = completed_date;
+    }
+
     public String getLastplayed() {
         return lastplayed;
     }
@@ -176,6 +184,10 @@ public class MeterialUtility implements Serializable {
         return last_updated_time;
     }
 
+    public void setLast_updated_time(String last_updated_time) {
+        this.last_updated_time = last_updated_time;
+    }
+
     public String getAlloted_time() {
         return alloted_time;
     }
@@ -186,6 +198,10 @@ public class MeterialUtility implements Serializable {
 
     public String getAverage_rating() {
         return average_rating;
+    }
+
+    public void setAverage_rating(String average_rating) {
+        this.average_rating = average_rating;
     }
 
     public String getRateNum() {
@@ -270,6 +286,10 @@ public class MeterialUtility implements Serializable {
 
     public String getIsResultPublishRequired() {
         return isResultPublishRequired;
+    }
+
+    public void setIsResultPublishRequired(String isResultPublishRequired) {
+        this.isResultPublishRequired = isResultPublishRequired;
     }
 
     public String getIs_result_published() {

@@ -27,6 +27,10 @@ public class SubModuleModel implements Serializable {
         return sub_module_name;
     }
 
+    public void setSub_module_name(String sub_module_name) {
+        this.sub_module_name = sub_module_name;
+    }
+
     public String getModule_name() {
         return module_name;
     }

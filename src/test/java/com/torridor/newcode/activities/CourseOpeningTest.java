@@ -58,6 +58,7 @@ public class CourseOpeningTest extends WithServer {
     public void gameSubCourseAndLinkCoursesOpenTheirOwnScreens() throws Exception {
         assertEquals(GamificationMainActivity.class.getName(), openFirstCourseWith("course_type", "Game").getComponent().getClassName());
         Intent subCourses = openFirstCourseWith("has_sub_courses", "Yes");
+        assertEquals(SubCourseListingScreen.class.getName(), subCourses.getComponent().getClassName());
         SubCourseListingScreen screen = Robolectric.buildActivity(SubCourseListingScreen.class, subCourses).setup().get();
         assertEquals("Product Basics", ((TextView) screen.findViewById(R.id.tv_sub_course_title)).getText().toString());
         Intent link = openFirstCourseWith("course_type", "LINK");
