@@ -206,7 +206,7 @@ public class StubServer {
                         user.put(field[1], r.get(field[0]));
                     }
                 }
-                return ok(publicUser(user, org));
+                return envelope("success", "Your profile has been updated.", publicUser(user, org));
             case "organization_details":
                 JSONObject settings = copy(org);
                 settings.remove("labels");

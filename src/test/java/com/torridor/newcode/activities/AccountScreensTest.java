@@ -175,6 +175,7 @@ public class AccountScreensTest extends WithServer {
                 return ShadowToast.getLatestToast() != null;
             }
         });
+        assertEquals("Your profile has been updated.", ShadowToast.getTextOfLatestToast());
         assertEquals("Asha K", serverUser(0).getString("firstname"));
         assertEquals("9000000001", serverUser(0).getString("phone"));
         assertEquals("Asha K", text(screen, R.id.tv_profile_name));
