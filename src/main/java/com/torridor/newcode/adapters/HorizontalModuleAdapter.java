@@ -110,7 +110,7 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
             if (!TextUtils.isEmpty(modulesUtility.getModule_image())) {
                // With noPlaceholder, a recycled holder keeps its previous image until this load
                // finishes. A failed load shows default_icon.
-               new Picasso.Builder(mContext).build().load(modulesUtility.getModule_image()).noPlaceholder().resize(600, 600).centerCrop().error(R.drawable.default_icon)
+               Picasso.with(mContext).load(modulesUtility.getModule_image()).noPlaceholder().resize(600, 600).centerCrop().error(R.drawable.default_icon)
                   .into(holder.ivCourse);
             } else {
                setImage(modulesUtility.getModule_type(), holder.ivCourse);
@@ -232,6 +232,7 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+               if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                // Tapping a TMS row does the same as the continue button.
                if (modulesUtilityArrayList.get(getAdapterPosition()).isModuleTMSType()) {
                   Utils.getTrainingData(mContext, new WebServices(), DataBase.getInstance(mContext), Utils.getSendCurrentTimeStampWithYYMMDD(), Utils.getSendCurrentTimeStampWithYYMMDD(), getTMSCourse(), null, null, "");

@@ -76,6 +76,15 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
                // "no-image".
                if (!TextUtils.isEmpty(WebServices.mLoginUtility.getPhoto()) && !WebServices.mLoginUtility.getPhoto().contains("no-image"))
                   Picasso.with(mContext).load(WebServices.mLoginUtility.getPhoto()).into(holder.ivUser);
+            } else {
+               // A recycled row may have shown the logged-in user, so its highlight and photo are undone.
+               holder.itemView.setBackground(null);
+               holder.tvRank.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+               holder.tvScore.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+               holder.tvTimeTaken.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+               holder.tvUser.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+               Picasso.with(mContext).cancelRequest(holder.ivUser);
+               holder.ivUser.setImageResource(R.drawable.profile);
             }
          }
       }

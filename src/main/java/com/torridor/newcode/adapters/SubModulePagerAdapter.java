@@ -60,7 +60,8 @@ public class SubModulePagerAdapter extends PagerAdapter {
                 tvType.setText("MATERIAL");
             }
         }
-        mTvTotalMaterials.setText(""+subModuleModel.getMeterialUtilityArrayList().size());
+        int materials = subModuleModel.getMeterialUtilityArrayList() != null ? subModuleModel.getMeterialUtilityArrayList().size() : 0;
+        mTvTotalMaterials.setText(""+materials);
         if(!TextUtils.isEmpty(subModuleModel.getCompletion_per())){
             // Completion must be integer text such as "75". Any other non-empty text makes
             // parseInt throw NumberFormatException.
@@ -69,7 +70,7 @@ public class SubModulePagerAdapter extends PagerAdapter {
             progress.setProgress(0);
         }
         // Pending is total minus completed. For example, 5 materials with 2 completed shows "3".
-        mTvPendingMaterials.setText("" + (subModuleModel.getMeterialUtilityArrayList().size() - subModuleModel.getCompletedMaterials()));
+        mTvPendingMaterials.setText("" + (materials - subModuleModel.getCompletedMaterials()));
         container.addView(view);
         return view;
     }

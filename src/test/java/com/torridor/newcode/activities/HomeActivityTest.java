@@ -97,6 +97,20 @@ public class HomeActivityTest extends WithServer {
             }
         });
         assertTrue(shown(R.id.rv_hor_assign_module));
+
+        RecyclerView.ViewHolder first = modules.getChildViewHolder(TmsTest.row(modules, 0));
+        home.modulesUtilityArrayList.get(0).setModule_image("http://127.0.0.1/media/module.png");
+        long loaders = picassoDispatchers();
+        for (int i = 0; i < 3; i++)
+            modules.getAdapter().bindViewHolder(first, 0);
+        assertTrue(picassoDispatchers() <= loaders + 1);
+        modules.getAdapter().notifyDataSetChanged();
+        first.itemView.performClick();
+        assertEquals(null, nextStarted());
+    }
+
+    private static long picassoDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
     }
 
     @Test

@@ -119,7 +119,12 @@ public class LeaderboardDashboardTest extends WithServer {
         LeaderboardActivity screen = quizLeaderboard("asha@northwind.example", "asha123");
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_my_rank));
         assertEquals("80%", text(screen.getWindow().getDecorView(), R.id.tv_marks));
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_leaderboard)).getAdapter().getItemCount());
+        RecyclerView list = screen.findViewById(R.id.rv_leaderboard);
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder mine = list.getChildViewHolder(row(list, 1));
+        list.getAdapter().bindViewHolder(mine, 0);
+        assertEquals(null, mine.itemView.getBackground());
+        assertEquals(screen.getResources().getColor(R.color.black), ((TextView) mine.itemView.findViewById(R.id.tv_user)).getCurrentTextColor());
     }
 
     @Test

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMultiModuleActivity;
 import com.RenvoZo.utility.CourseUtility;
+import com.torridor.newcode.adapters.SubModulePagerAdapter;
+import com.torridor.newcode.models.SubModuleModel;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.ZigZagLayout;
 
@@ -44,6 +48,10 @@ public class ModuleScreensTest extends WithServer {
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_comp_no)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_no)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_materials)).getText().toString());
+        SubModuleModel noMaterials = new SubModuleModel();
+        noMaterials.setMeterialUtilityArrayList(null);
+        View page = (View) new SubModulePagerAdapter(noMaterials, screen).instantiateItem(new FrameLayout(screen), 0);
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_completed_materials)).getText().toString());
         screen.findViewById(R.id.ll_completed).performClick();
         assertEquals(2, rows(screen));
         screen.findViewById(R.id.ll_pending).performClick();
