@@ -82,7 +82,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
             // The number badge background must be a GradientDrawable, because its fill colour is
             // changed per row below for flowing courses. The cast fails if the layout gives the
             // badge another background type.
-            GradientDrawable myGrad = (GradientDrawable)holder.tvMatnum.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)holder.tvMatnum.getBackground().mutate();
             int positionTVM = 0;
             if (utility != null) {
 
@@ -144,8 +144,10 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                 // The badge turns green when complete and red when not, but only for
                 // flowing-course items outside the all-materials screen. Otherwise the
                 // flowing-course strip is hidden.
+                myGrad.setColor(ContextCompat.getColor(mContext, R.color.gray_light));
                 if(!allMaterialScreenCheck){
                     if (utility.getIs_flowing_course()) {
+                        holder.llFlowingCourse.setVisibility(View.VISIBLE);
                         if(utility.getIsComplete()) {
                             myGrad.setColor(ContextCompat.getColor(mContext, R.color.green_text));
                         }else{
@@ -186,15 +188,19 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                 } else {
                     holder.tvCompletedDate.setVisibility(View.GONE);
                 }
-                holder.ratingBar.setRating(Float.parseFloat("4.3"));
+                if (holder.llRating.getVisibility() == View.VISIBLE)
+                    holder.ratingBar.setRating(Float.parseFloat(utility.getAverage_rating()));
                 holder.ratingBar.setStepSize(Float.parseFloat("0.1"));
+                holder.llMoreData.setVisibility(utility.isOpen() ? View.VISIBLE : View.GONE);
+                holder.ivArrow.setImageResource(utility.isOpen() ? R.drawable.top_arrow : R.drawable.bottom_arrow);
 
             }
 
             // Set outside the null check, so a null item shows "0" in the badge.
             holder.tvMatnum.setText(positionTVM + "");
 
-            setVisibilityOfMoreDetails(utility,holder);
+            if (utility != null)
+                setVisibilityOfMoreDetails(utility,holder);
         }
 
 
@@ -354,6 +360,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
      * material type.
      */
     private void setVisibilityOfMoreDetails(MeterialUtility utility, ViewHolder holder) {
+        holder.tvSize.setVisibility(View.GONE);
         switch (utility.getMaterial_type().toUpperCase()) {
             case "VIDEO":
             case "AUDIO":
@@ -439,6 +446,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
 
                 // The quiz result link appears only for a published result on a quiz that has been
                 // accessed.
+                holder.tvShowResult.setText("Show result");
                 if (utility.getIs_result_published().equalsIgnoreCase("yes") && utility.getIs_accessed()) {
                     holder.tvShowResult.setVisibility(View.VISIBLE);
                 } else {
@@ -564,6 +572,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
         public void onClick(View v) {
             // The item is looked up at click time, so the holder uses its current adapter position
             // rather than the one it was bound at.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION || meterialUtilityArrayList.get(getAdapterPosition()) == null) return;
             MeterialUtility utility = meterialUtilityArrayList.get(getAdapterPosition());
             switch (v.getId()) {
                 case R.id.iv_down:
@@ -662,12 +671,13 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                     // Rebinds this row so the heart icon matches the favourites state just
                     // changed.
                     notifyItemChanged(getAdapterPosition());
+                    final String requestUrl = apiUrl;
                     new GenericApiCall(mContext, apiUrl, params, new BaseApiCall.OnApiCallCompleteListener() {
                         @Override
                         public void onSuccess(Object response) {
                             String responseData = (String) response;
                             if (webServices.isValid(responseData)) {
-                                if (apiUrl.equals(APIUtility.ADD_FAVORITES)) {
+                                if (requestUrl.equals(APIUtility.ADD_FAVORITES)) {
                                     Toast.makeText(mContext, "Item has been added to your Favourites List.", Toast.LENGTH_LONG).show();
                                     // On a valid add response, the server data is also passed to
                                     // addFavoriteMaterial, on top of the model entry added before

@@ -33,6 +33,10 @@ import java.io.FileOutputStream;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import com.torridor.newcode.adapters.NewModuleMaterialAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
@@ -281,6 +285,14 @@ public class MaterialsTest extends WithServer {
         heart(list).performClick();
         assertFalse(WebServices.isFavouritesMaterial("401"));
         assertEquals(favouriteId, DataBase.getInstance(screen).getFavData("101").get(0).getFavourite_id());
+    }
+
+    @Test
+    public void aRowWithoutItsMaterialShowsNoNumber() {
+        RecyclerView list = new RecyclerView(host());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new NewModuleMaterialAdapter(new ArrayList<>(Arrays.asList((MeterialUtility) null))));
+        assertEquals("0", ((TextView) TmsTest.row(list, 0).findViewById(R.id.matnum_tv)).getText().toString());
     }
 
     static NewModuleActivity module(String moduleId) {
