@@ -107,11 +107,13 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
                     // The text keeps the raw value, while the bar takes only its integer part. For
                     // example, "66.7" shows "66.7%" with progress 66.
                     holder.tvCompletionPer.setText(modulesUtility.getCompletion_per().concat("%"));
-                    // Only "nan" is skipped here. Any other non-empty value must parse as a
+                    // "nan" resets the bar. Any other non-empty value must parse as a
                     // number, or parseDouble throws.
                     if (!TextUtils.isEmpty(modulesUtility.getCompletion_per()) && !modulesUtility.getCompletion_per().equalsIgnoreCase("nan")) {
                         int compPer = (int) Double.parseDouble(modulesUtility.getCompletion_per());
                         holder.progressBarModule.setProgress((compPer));
+                    } else {
+                        holder.progressBarModule.setProgress(0);
                     }
                 } else {
                     // A null or empty completion value shows 0% and resets the bar, so a reused

@@ -71,9 +71,12 @@ public class SubCourseListingAdapter extends RecyclerView.Adapter<SubCourseListi
         viewHolder.bind(subCourseUtilityArrayList.get(position), listener);
         final SubCourseUtility subCourseUtility1 = subCourseUtilityArrayList.get(position);
         if (subCourseUtility1 != null) {
-            // A row with no image URL keeps whatever image its recycled view last displayed.
+            // A row with no image URL shows the default icon.
             if (!TextUtils.isEmpty(subCourseUtility1.getSub_course_image())) {
                 Picasso.with(mContext).load(subCourseUtility1.getSub_course_image()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(viewHolder.ivBranch);
+            } else {
+                Picasso.with(mContext).cancelRequest(viewHolder.ivBranch);
+                viewHolder.ivBranch.setImageResource(R.drawable.default_icon);
             }
             viewHolder.tvBranchName.setText(subCourseUtility1.getSub_course_name());
         }

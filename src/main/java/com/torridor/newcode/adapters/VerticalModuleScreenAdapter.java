@@ -64,10 +64,11 @@ public class VerticalModuleScreenAdapter extends RecyclerView.Adapter<VerticalMo
             if (modulesUtility != null) {
                 holder.tvItemName.setText(modulesUtility.getModule_name());
                 // Progress reads completed/assigned, for example 3 done of 8 gives "3/8". It is
-                // skipped when the assigned total is empty, and the view then keeps its previous
-                // text.
+                // cleared when the assigned total is empty.
                 if(modulesUtility!= null && !TextUtils.isEmpty(modulesUtility.getTotal_assign_material())) {
                     holder.tvItemInfo.setText(modulesUtility.getTotal_completed_material()+"/"+ modulesUtility.getTotal_assign_material());
+                } else {
+                    holder.tvItemInfo.setText("");
                 }
 
                 // Without an image URL the default icon is set directly. With one, Glide shows it
@@ -117,6 +118,7 @@ public class VerticalModuleScreenAdapter extends RecyclerView.Adapter<VerticalMo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // A module flagged by checkMandatoryModule shows a dialog and triggers no
                     // server call.
                     if (Utility.checkMandatoryModule(modulesUtilityArrayList.get(getAdapterPosition()))) {

@@ -51,10 +51,9 @@ public class VideoQuizHistoryAdapter extends RecyclerView.Adapter<VideoQuizHisto
         if (holder != null && position >= 0) {
             VideoQuizAllResponseModel mResponseModel = allResponseModels.get(position);
             if (mResponseModel != null) {
-                // Both texts come from the same finish date. "hh" is 12-hour time with no AM/PM
-                // marker, so morning and evening attempts look alike.
+                // Both texts come from the same finish date. "hh" is 12-hour time, so AM/PM follows.
                 holder.tvDate.setText(Utils.changeDateFormat(mResponseModel.getFinishDate(), "dd MMM yy"));
-                holder.tvTime.setText(Utils.changeDateFormat(mResponseModel.getFinishDate(), "hh:mm"));
+                holder.tvTime.setText(Utils.changeDateFormat(mResponseModel.getFinishDate(), "hh:mm a"));
 
                 // Text and colour are set in both branches because recycled rows keep the previous
                 // status.
