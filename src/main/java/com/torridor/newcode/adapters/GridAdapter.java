@@ -87,6 +87,10 @@ public class GridAdapter extends ArrayAdapter {
 		}
 		final TextView eventTitle = (TextView) view
 				.findViewById(R.id.event_id);
+		// A reused cell starts unmarked, as inflated.
+		mainLayout.setBackground(null);
+		childLinearLayout.setVisibility(View.GONE);
+		childLinearLayout.setTag(null);
 		try {
 			if (allEvents != null && allEvents.size() > 0) {
 				// Every event is checked. When several match, the last one wins the tag and the
@@ -104,9 +108,10 @@ public class GridAdapter extends ArrayAdapter {
 							endDate = Utils.getDateFormat(allEvents.get(i).getEndDate());
 						}
 						// The range is inclusive at both ends. An event from the 3rd to the 5th
-						// highlights the 3rd, 4th and 5th.
+						// highlights the 3rd, 4th and 5th. Without an end date only its start day
+						// matches.
 						if (date.equals(endDate) || date.equals(startDate)
-								|| (date.before(endDate) && date.after(startDate))) {
+								|| (startDate != null && endDate != null && date.before(endDate) && date.after(startDate))) {
 							mainLayout.setBackgroundColor(context.getResources().getColor(R.color.button_color));
 							childLinearLayout.setVisibility(View.VISIBLE);
 							childLinearLayout.setTag(allEvents.get(i)
@@ -123,9 +128,9 @@ public class GridAdapter extends ArrayAdapter {
 								circleView.setVisibility(View.GONE);
 							}
 						}
-					} else {
-						// This runs for each event. An event lacking either date therefore hides a
-						// strip shown by an earlier matching event.
+					} else if (childLinearLayout.getTag() == null) {
+						// An event lacking either date hides the strip only when no earlier event
+						// matched this cell.
 						childLinearLayout.setVisibility(View.INVISIBLE);
 					}
 				}

@@ -110,15 +110,17 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
             // concatenation keeps only the plain text of the trainer name.
             viewHolder.tvProgramName.setText(Html.fromHtml(training.getProgramme_name()));
             viewHolder.tvBy.setText("By: " + Html.fromHtml(training.getTrainer_name()) + "\nVenue: " + training.getTraining_venue() + "\nCity: " + training.getTraining_city() + "\nSession ID: " + training.getSchedule_id());
-            // If formatting the start date fails, the error is logged and the recycled row keeps
-            // its previous date text.
+            // If formatting the start date fails, the error is logged and the date and weekday are
+            // cleared.
             try {
                 if (!TextUtils.isEmpty(training.getTraining_start_date()))
                     viewHolder.tvDate.setText(Utils.changeOnlyDateFormat(training.getTraining_start_date(), "dd MMM yyyy"));
                 if (!TextUtils.isEmpty(Utils.getWeekDayName(training.getTraining_start_date())))
-                    viewHolder.tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm"));
+                    viewHolder.tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm a"));
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.tvDate.setText("");
+                viewHolder.tvWeekDay.setText("");
             }
             if (!TextUtils.isEmpty(training.getTraining_duration())) {
                 // Only the exact text "1" gets the singular: "1" shows "1 hr", while "2" shows "2
@@ -128,11 +130,17 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
                 } else {
                     viewHolder.tvDur.setText(training.getTraining_duration() + " hrs");
                 }
+            } else {
+                viewHolder.tvDur.setText("");
             }
             if (!TextUtils.isEmpty(training.getTraining_end_date()))
                 viewHolder.tvEndDate.setText(Utils.changeOnlyDateFormat(training.getTraining_end_date(), "dd MMM yyyy"));
+            else
+                viewHolder.tvEndDate.setText("");
             if (!TextUtils.isEmpty(training.getTraining_end_date()))
-                viewHolder.tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm"));
+                viewHolder.tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm a"));
+            else
+                viewHolder.tvEndWeekDay.setText("");
             // The meeting row appears only when both dates are set,
             // Utils.isMaterialAccessOnTimeByDate returns true, and a virtual link exists.
             if (!TextUtils.isEmpty(training.getTraining_start_date()) && !TextUtils.isEmpty(training.getTraining_end_date()) && Utils.isMaterialAccessOnTimeByDate(training) && !TextUtils.isEmpty(training.getVirtual_link())) {
@@ -148,7 +156,7 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
                 viewHolder.llPreRead.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(courseUtility.getImage())) {
-                Picasso picasso = new Picasso.Builder(mContext).build();
+                Picasso picasso = Picasso.with(mContext);
                 picasso.load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(viewHolder.ivTms);
             }
         }
@@ -206,6 +214,9 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (v == btnAccess) {
                 Utils.getAsyncAssignTMSMaterial(mContext, webServices, trainingArrayList.get(getAdapterPosition()), "Pre Read", courseUtility, dataBase, false);
             } else if (v == btnMeeting) {

@@ -101,8 +101,8 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Each optional field below is set only when present, so a recycled row keeps the previous
-        // row's text for any field that is empty here.
+        // Each optional field below is set when present and cleared otherwise, so a recycled row
+        // keeps no text of the previous row.
         if (holder != null && position >= 0) {
             Training training = trainingArrayList.get(position);
             if (training != null) {
@@ -112,20 +112,21 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
                 holder.tvBy.setText("By: " + Html.fromHtml(training.getTrainer_name())
                         + "\nVenue: " + training.getTraining_venue() + "\nCity: " + training.getTraining_city() + "\nSession ID: " + training.getSchedule_id());
 
-                // Parsing failures in the start date and weekday are only logged, and those two
-                // views keep whatever text they had.
+                // Parsing failures in the start date and weekday are logged and clear both views.
                 try {
                     if (!TextUtils.isEmpty(training.getTraining_start_date())) {
                         holder.tvDate.setText(Utils.changeOnlyDateFormat(training.getTraining_start_date(), "dd MMM yyyy"));
                     }
                     // substring(0, 3) shortens the weekday name, so "Monday" with time 09:30 shows
-                    // "Mon 09:30". A name shorter than three characters throws and is caught
+                    // "Mon 09:30 AM". A name shorter than three characters throws and is caught
                     // below.
                     if (!TextUtils.isEmpty(Utils.getWeekDayName(training.getTraining_start_date()))) {
-                        holder.tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm"));
+                        holder.tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm a"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.tvDate.setText("");
+                    holder.tvWeekDay.setText("");
                 }
 
                 if (!TextUtils.isEmpty(training.getTraining_duration())) {
@@ -136,15 +137,21 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
                     } else {
                         holder.tvDur.setText(training.getTraining_duration() + " hrs");
                     }
+                } else {
+                    holder.tvDur.setText("");
                 }
 
                 if (!TextUtils.isEmpty(training.getTraining_end_date())) {
                     holder.tvEndDate.setText(Utils.changeOnlyDateFormat(training.getTraining_end_date(), "dd MMM yyyy"));
+                } else {
+                    holder.tvEndDate.setText("");
                 }
                 // These end-date calls sit outside the try, so an exception from them is not
                 // caught here.
                 if (!TextUtils.isEmpty(training.getTraining_end_date())) {
-                    holder.tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm"));
+                    holder.tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm a"));
+                } else {
+                    holder.tvEndWeekDay.setText("");
                 }
 
                 // The meeting row needs both dates, a non-empty virtual link and
@@ -166,9 +173,9 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
                 }
 
                 if (!TextUtils.isEmpty(courseUtility.getImage())) {
-                    // A new Picasso instance is built on every bind. A failed load shows
-                    // default_icon, and there is no placeholder while loading.
-                    Picasso mPicasso = new Picasso.Builder(mContext).build();
+                    // All rows share the one Picasso instance. A failed load shows default_icon,
+                    // and there is no placeholder while loading.
+                    Picasso mPicasso = Picasso.with(mContext);
                     mPicasso.load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(holder.ivTms);
                 }
 
@@ -231,6 +238,9 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (view == btnAccess) {
                 Utils.getAsyncAssignTMSMaterial(mContext, webServices, trainingArrayList.get(getAdapterPosition()), "Pre Read", courseUtility, dataBase, false);
             } else if (view == btnMeeting) {

@@ -2,6 +2,7 @@ package com.torridor.newcode.activities;
 
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import android.widget.TextView;
 import com.RenvoZo.R;
 import com.RenvoZo.abslitpdlearning.SplashActivityTest;
 import com.RenvoZo.WebServices.WebServices;
+import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
+import com.torridor.newcode.adapters.GridAdapter;
+import com.torridor.newcode.adapters.TMSCalendarLIiistAdapter;
 import com.torridor.newcode.models.EventModel;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import stub.server.WithServer;
@@ -156,6 +161,9 @@ public class TmsTest extends WithServer {
         waitFor(() -> dayList.getAdapter() != null && dayList.getAdapter().getItemCount() == 1);
         assertEquals("Closing Deals", ((TextView) row(dayList, 0).findViewById(R.id.tv_prog_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_date_wise_train).getVisibility());
+        View closing = row(dayList, 0);
+        dayList.getAdapter().notifyDataSetChanged();
+        closing.findViewById(R.id.btn_acc).performClick();
         row(dayList, 0).performClick();
         assertEquals("802", ((Training) shadowOf(screen).getNextStartedActivity().getSerializableExtra("training")).getTraining_id());
     }
@@ -178,6 +186,40 @@ public class TmsTest extends WithServer {
         waitFor(() -> participant("1201").getString("meeting_attended").equalsIgnoreCase("yes"));
 
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_pre_read).getVisibility());
+    }
+
+    @Test
+    public void aReboundRowShowsOnlyItsOwnTrainingAndATapWhileRebindingIsIgnored() throws Exception {
+        server.db.getJSONArray("trainings").getJSONObject(1).put("training_duration", "").put("training_end_date", "");
+        TMSModuleScreen screen = openTrainingList();
+        RecyclerView list = screen.findViewById(R.id.rv_tms);
+        View today = row(list, 0);
+        assertTrue(((TextView) today.findViewById(R.id.tv_end_week_day)).getText().toString().endsWith(" 01:00 PM"));
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(today), 1);
+        for (int id : new int[]{R.id.tv_dur, R.id.tv_end_date, R.id.tv_end_week_day}) {
+            assertEquals("", ((TextView) today.findViewById(id)).getText().toString());
+        }
+        list.getAdapter().notifyDataSetChanged();
+        today.findViewById(R.id.btn_rej).performClick();
+    }
+
+    private static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Picasso-Dispatcher")).count();
+    }
+
+    @Test
+    public void trainingRowsShareOneImageLoader() throws Exception {
+        CourseUtility course = HomeActivity.courseUtilities.get(tmsCoursePosition());
+        course.setImage("http://127.0.0.1/images/sales.png");
+        TMSModuleScreen screen = openTrainingList();
+        RecyclerView list = screen.findViewById(R.id.rv_tms);
+        row(list, 0);
+        long loaders = picassoThreads();
+        list.getAdapter().notifyDataSetChanged();
+        row(list, 0);
+        list.setAdapter(new TMSCalendarLIiistAdapter(screen, trainings(), webServices, course, DataBase.getInstance(screen)));
+        row(list, 0);
+        assertEquals(loaders, picassoThreads());
     }
 
     /** Taps the Pre Read button of a training row and opens the screen it starts. */
@@ -240,5 +282,16 @@ public class TmsTest extends WithServer {
         assertEquals("Negotiation Workshop", ((TextView) cell.findViewById(R.id.event_id)).getText().toString());
         cell.findViewById(R.id.linLayout).performClick();
         assertEquals("303", shadowOf(screen).getNextStartedActivity().getStringExtra("mod_id"));
+
+        int todayCell = monthStart.get(Calendar.DAY_OF_WEEK) + today.get(Calendar.DAY_OF_MONTH) - 2;
+        View free = days.getAdapter().getView(todayCell + 3, cell, days);
+        assertEquals(View.GONE, free.findViewById(R.id.ll_main).getVisibility());
+        free.findViewById(R.id.linLayout).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        EventModel noEnd = new EventModel();
+        noEnd.setStartDate(event.getStartDate());
+        noEnd.setEndDate("");
+        ((GridAdapter) days.getAdapter()).setUpdateEventsArray(Arrays.asList(noEnd, event));
+        assertEquals(View.VISIBLE, days.getAdapter().getView(todayCell + 1, null, days).findViewById(R.id.ll_main).getVisibility());
     }
 }
