@@ -77,7 +77,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
     public void onBindViewHolder(DashBoardViewHolder holder, int position) {
 
         String completion_per = mList.get(position).getCompletion_per();
-        holder.textCourseType.setText(completion_per + "% Finished");
+        holder.textCourseType.setText((TextUtils.isEmpty(completion_per) ? "0" : completion_per) + "% Finished");
 
         holder.textCourseName.setText(mList.get(position).getCourse_name());
         // A new nested adapter is built on every bind, so a recycled holder shows this course's
@@ -87,11 +87,14 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
 
         if (completion_per != null && !TextUtils.isEmpty(completion_per)) {
             // completion_per must be a plain integer string, because parseInt throws
-            // NumberFormatException on text like "45.5". Only null or empty skip the bar, and the
-            // same number drives both the fill and its tint.
+            // NumberFormatException on text like "45.5". Null or empty show an empty grey bar, and
+            // the same number drives both the fill and its tint.
             holder.pbCourse.setProgress(Integer.parseInt(completion_per));
             holder.pbCourse.setProgress(Integer.parseInt(completion_per));
             setProgressBarColor(mContext, holder.pbCourse, Integer.parseInt(completion_per));
+        } else {
+            holder.pbCourse.setProgress(0);
+            setProgressBarColor(mContext, holder.pbCourse, 0);
         }
         holder.tvModInfo.setText(mList.get(position).getModule_size() + " Modules");
 
@@ -169,7 +172,10 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
         @Override
         public void onClick(View v) {
             // The position is read at click time, not captured at bind, so the item matches the
-            // row's current place after the list changes.
+            // row's current place after the list changes. A tap while the list rebinds is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Utility.selectItems(mContext, mList.get(getAdapterPosition()), getAdapterPosition(),false);
         }
     }

@@ -209,8 +209,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 0) {
             if (!TextUtils.isEmpty(top_3_rankers.get(0).getPhoto())) {
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                Picasso picasso = builder.build();
+                Picasso picasso = Picasso.with(getActivity());
                 picasso.load(top_3_rankers.get(0).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv1User);
             }
             tvUser1name.setText(top_3_rankers.get(0).getFirstname());
@@ -225,8 +224,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 1) {
             if (!TextUtils.isEmpty(top_3_rankers.get(1).getPhoto())) {
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                Picasso picasso = builder.build();
+                Picasso picasso = Picasso.with(getActivity());
                 picasso.load(top_3_rankers.get(1).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv2User);
             }
             tvUser2name.setText(top_3_rankers.get(1).getFirstname());
@@ -241,8 +239,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 2) {
             if (!TextUtils.isEmpty(top_3_rankers.get(2).getPhoto())) {
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                Picasso picasso = builder.build();
+                Picasso picasso = Picasso.with(getActivity());
                 picasso.load(top_3_rankers.get(2).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv3User);
             }
             tvUser3name.setText(top_3_rankers.get(2).getFirstname());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +126,9 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
 
         @Override
         void bindData(ModulesUtility meterialUtility) {
+            moduleNameTxtView.setText(meterialUtility.getModule_name());
+            progressBarModule.setProgress(TextUtils.isEmpty(meterialUtility.getCompletion_per()) ? 0 : Integer.parseInt(meterialUtility.getCompletion_per()));
+            tvCompletionPer.setText(meterialUtility.getCompletion_per());
             MultiModuleMaterialAdapter adapter;
             ArrayList<MeterialUtility> meterialUtilityArrayList = meterialUtility.getMeterialUtilityArrayList();
             // At most five materials are shown. With more than four, subList(0, 5) keeps the first

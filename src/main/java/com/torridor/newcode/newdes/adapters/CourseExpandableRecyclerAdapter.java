@@ -177,9 +177,8 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
             if (!TextUtils.isEmpty(item.getCourse_type()) && item.getCourse_type().equalsIgnoreCase("dropbox")){
                 item.setCompletion_per("100");
             }
-            tvCompLabel.setText(item.getCompletion_per()+" % Finished");
-            // The literal text "null" is treated like a missing size and leaves the label as it
-            // was.
+            tvCompLabel.setText((TextUtils.isEmpty(item.getCompletion_per()) ? "0" : item.getCompletion_per())+" % Finished");
+            // The literal text "null" is treated like a missing size and clears the label.
             if (!TextUtils.isEmpty(item.getModule_size()) && !item.getModule_size().equalsIgnoreCase("null")) {
                 // Only exactly "1" gets the singular form: "1 Module", but "3 Modules".
                 if (item.getModule_size().equalsIgnoreCase("1")){
@@ -187,6 +186,8 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
                 }else {
                     tvModInfo.setText(item.getModule_size()+" Modules");
                 }
+            } else {
+                tvModInfo.setText("");
             }
             // Colour 0 is fully transparent, which clears any background left on the recycled row.
             cvParentCourse.setBackgroundColor(0);
@@ -196,6 +197,9 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
             if (!TextUtils.isEmpty(item.getCompletion_per())) {
                 progressBar.setProgress(Integer.parseInt(item.getCompletion_per()));
                 setProgressBarColor(progressBar, Integer.parseInt(item.getCompletion_per()));
+            } else {
+                progressBar.setProgress(0);
+                setProgressBarColor(progressBar, 0);
             }
             // This cast always holds because ItemClickListener extends
             // ModuleItemAdapter.ItemClickListener. A fresh nested adapter is built on every bind.

@@ -140,7 +140,7 @@ public class ExpandableRecyclerAdapter extends BaseRecyclerAdapter<ModulesUtilit
             ArrayList<MeterialUtility> list = new ArrayList<>();
 
             txtName.setText(item.getModule_name());
-            tvCompletionPer.setText(item.getCompletion_per() + " %");
+            tvCompletionPer.setText((TextUtils.isEmpty(item.getCompletion_per()) ? "0" : item.getCompletion_per()) + " %");
             // A null or empty image URL uses the bundled default. Otherwise Glide loads the URL
             // and shows the launcher icon while it loads.
             if (TextUtils.isEmpty(item.getModule_image())) {
@@ -163,6 +163,9 @@ public class ExpandableRecyclerAdapter extends BaseRecyclerAdapter<ModulesUtilit
             if (!TextUtils.isEmpty(item.getCompletion_per())) {
                 progressBar.setProgress(Integer.parseInt(item.getCompletion_per()));
                 setProgressBarColor(progressBar, Integer.parseInt(item.getCompletion_per()));
+            } else {
+                progressBar.setProgress(0);
+                setProgressBarColor(progressBar, 0);
             }
             // A new MaterialAdapter replaces the previous one on every bind, so the nested list
             // always matches the current expanded state.
