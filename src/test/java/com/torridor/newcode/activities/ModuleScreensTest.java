@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.RenvoZo.R;
@@ -15,6 +18,8 @@ import com.torridor.newcode.GamificationTemplate.activities.adapters.Gamificatio
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.adapters.SubModulePagerAdapter;
 import com.torridor.newcode.models.SubModuleModel;
+import com.RenvoZo.utility.ModulesUtility;
+import com.torridor.newcode.newdes.MultiModuleAdapter;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.ZigZagLayout;
 
@@ -91,5 +96,19 @@ public class ModuleScreensTest extends WithServer {
         assertEquals(2, modules.getAdapter().getItemCount());
         modules.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("302", shadowOf(game).getNextStartedActivity().getStringExtra("mod_id"));
+    }
+
+    @Test
+    public void aModuleRowShowsItsNameAndCompletion() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        ModulesUtility module = HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList().get(0);
+        list.setAdapter(new MultiModuleAdapter(host, HomeActivity.courseUtilities.get(0).getModulesUtilityArrayList(), 0));
+        View row = TmsTest.row(list, 0);
+        assertEquals("Getting Started", ((TextView) row.findViewById(R.id.moduleNameTxtView)).getText().toString());
+        assertEquals(module.getCompletion_per(), ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(Integer.parseInt(module.getCompletion_per()), ((ProgressBar) row.findViewById(R.id.progressbar_module)).getProgress());
     }
 }
