@@ -208,11 +208,10 @@ public class ManagersLeaderboardFragment extends Fragment implements  ApiCallUti
         ArrayList<Top_3_Ranker> top3RankerArrayList = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top3RankerArrayList != null && top3RankerArrayList.size() > 0) {
             // An empty photo skips the load and leaves the current image. A failed load shows
-            // default_icon, and noPlaceholder keeps the old image while loading. Each call builds
-            // a new Picasso instance.
+            // default_icon, and noPlaceholder keeps the old image while loading. All three share
+            // the one Picasso instance.
             if(!TextUtils.isEmpty(top3RankerArrayList.get(0).getPhoto())){
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                builder.build().load(top3RankerArrayList.get(0).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv1User);
+                Picasso.with(getActivity()).load(top3RankerArrayList.get(0).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv1User);
             }
 
             tvUser1name.setText(top3RankerArrayList.get(0).getFirstname());
@@ -226,8 +225,7 @@ public class ManagersLeaderboardFragment extends Fragment implements  ApiCallUti
         // Needs at least two entries, since index 1 is read.
         if (top3RankerArrayList != null && top3RankerArrayList.size() > 1) {
             if(!TextUtils.isEmpty(top3RankerArrayList.get(1).getPhoto())){
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                builder.build().load(top3RankerArrayList.get(1).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv2User);
+                Picasso.with(getActivity()).load(top3RankerArrayList.get(1).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv2User);
             }
 
             tvUser2name.setText(top3RankerArrayList.get(1).getFirstname());
@@ -239,8 +237,7 @@ public class ManagersLeaderboardFragment extends Fragment implements  ApiCallUti
         // Needs at least three entries, since index 2 is read.
         if (top3RankerArrayList != null && top3RankerArrayList.size() >2) {
             if(!TextUtils.isEmpty(top3RankerArrayList.get(2).getPhoto())){
-                Picasso.Builder builder = new Picasso.Builder(getActivity());
-                builder.build().load(top3RankerArrayList.get(2).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv3User);
+                Picasso.with(getActivity()).load(top3RankerArrayList.get(2).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv3User);
             }
 
             tvUser3name.setText(top3RankerArrayList.get(2).getFirstname());
