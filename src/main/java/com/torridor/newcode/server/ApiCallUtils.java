@@ -232,7 +232,7 @@ Fragment certificateFragment;
                     if (mWebServices.isValid((String) result)) {
                         progressDialog.dismiss();
                         finalMeterialUtilityArrayList.addAll(mWebServices.getAssignSearchMaterialData((String) result, null));
-                        MeterialUtility mMeterial = new MeterialUtility();
+                        MeterialUtility mMeterial = null;
                         if (finalMeterialUtilityArrayList.size() > 0) {
                             for (MeterialUtility material : finalMeterialUtilityArrayList) {
                                 // The first material whose id matches matId, ignoring case, is the
@@ -674,10 +674,10 @@ Fragment certificateFragment;
                                 // module's materials are fetched and opened.
                                 if (isRecentlyAssignedData && modulesUtility != null) {
                                     for (ModulesUtility modle : moduleArrayList) {
-                                        if (modle.getModule_id().equalsIgnoreCase(modle.getModule_id())) {
-                                            modle.setCompletion_per(modle.getCompletion_per());
-                                            modle.setTotal_assign_material(modle.getTotal_assign_material());
-                                            modle.setTotal_completed_material(modle.getTotal_completed_material());
+                                        if (modulesUtility.getModule_id().equalsIgnoreCase(modle.getModule_id())) {
+                                            modulesUtility.setCompletion_per(modle.getCompletion_per());
+                                            modulesUtility.setTotal_assign_material(modle.getTotal_assign_material());
+                                            modulesUtility.setTotal_completed_material(modle.getTotal_completed_material());
                                             break;
                                         }
                                     }
@@ -1602,6 +1602,8 @@ Fragment certificateFragment;
                             }
 
                         }
+                    } else if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }
 
@@ -1662,6 +1664,8 @@ Fragment certificateFragment;
                                 leaderBoardInterface.setDataIntoDashBoard(topRankerArrayList);
                             }
                         }
+                    } else if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }
 
@@ -1962,14 +1966,15 @@ Fragment certificateFragment;
 
                             // Exactly one response opens its evaluation directly. With several
                             // responses, a given responseId opens that response's evaluation, and
-                            // without one the user gets the history list to pick from.
+                            // without one, or with one that matches none, the user gets the
+                            // history list to pick from.
                             if (mVideoAllResponseModelList.size() == 1) {
                                 bundle.putSerializable("res", mVideoAllResponseModelList.get(0).getAlVideoQuizResponse());
                                 bundle.putSerializable("res_list", mVideoAllResponseModelList);
                                 Intent intent = new Intent(mContext, EvaluationActivity.class);
                                 intent.putExtras(bundle);
                                 mContext.startActivity(intent);
-                            } else if (!TextUtils.isEmpty(responseId)) {
+                            } else if (getVideoResponse(mVideoAllResponseModelList, responseId) != null) {
                                 if (meterialUtility == null) {
                                     bundle.putSerializable("meterial_utility", FlowingCourseUtils.getMaterialByMaterialId(meterialId));
                                 } else {

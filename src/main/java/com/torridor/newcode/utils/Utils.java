@@ -94,11 +94,11 @@ public class Utils {
 
 	/**
 	 * Both strings are parsed with the same pattern, and the result is zero-padded HH:mm:ss with
-	 * hours taken modulo 24. A 3725000 ms gap gives "01:02:05".
+	 * hours taken modulo 24. A 3725000 ms gap gives "01:02:05"; an unparsable string gives "".
 	 */
 	public static String printDifference(String startDate, String endDate) {
 
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		Date d1 = null;
 		Date d2 = null;
@@ -108,6 +108,7 @@ public class Utils {
 			d2 = format.parse(endDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 
 		// in milliseconds
@@ -138,15 +139,15 @@ public class Utils {
 	public static String getSendDateOfYYMMDDMonth() {
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.DAY_OF_MONTH, 1);
-		String now = DateFormat.format("yyyy-MM-dd hh:mm:ss",
+		String now = DateFormat.format("yyyy-MM-dd HH:mm:ss",
 				c.getTime()).toString();
 		return now;
 	}
 
 	public static  String getSendCurrentTimeStampWithYYMMDD() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("yyyy-MM-dd hh:mm:ss",
-				c.getTime()).toString();
+		String now = DateFormat.format("yyyy-MM-dd HH:mm:ss",
+				c).toString();
 		return now;
 	}
 
@@ -689,12 +690,12 @@ public class Utils {
 	/**
 	 * Method to get current timestamp
 	 * 
-	 * @return current timestamp in the format "MM-dd-yyyy hh:mm:ss"
+	 * @return current timestamp in the format "MM-dd-yyyy HH:mm:ss"
 	 */
 	public static String getCurrentTimeStamp() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("MM-dd-yyyy hh:mm:ss",
-				c.getTime()).toString();
+		String now = DateFormat.format("MM-dd-yyyy HH:mm:ss",
+				c).toString();
 		return now;
 	}
 
@@ -706,7 +707,7 @@ public class Utils {
 	public static String getCurrentTimeStampWithAMPM() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		String now = DateFormat.format("MM-dd-yyyy hh:mm:ss a",
-				c.getTime()).toString();
+				c).toString();
 		return now;
 	}
 
@@ -742,7 +743,7 @@ public class Utils {
 	/**
 	 * True only when the start lies strictly in the future. DateFormat.parse(String) does not need
 	 * to consume the whole text, so "yyyy-MM-dd HH:mm:ss" input is also accepted, with the seconds
-	 * ignored.
+	 * ignored. An unparsable start gives false.
 	 */
 	public static boolean isMaterialStartDateValid(String startDate) {
 		if (!TextUtils.isEmpty(startDate)) {
@@ -753,6 +754,7 @@ public class Utils {
 				dateInNewFormat = oldFormatter.parse(startDate);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				return false;
 			}
 
 			if (new Date().compareTo(dateInNewFormat) < 0) {
@@ -819,7 +821,7 @@ public class Utils {
 	}
 
 	/**
-	 * Returns the full weekday name in the default locale.
+	 * Returns the full weekday name in the default locale, or "" for an unparsable date.
 	 */
 	public static String getWeekDayName(String oldDate) {
 		Date date = null;
@@ -828,6 +830,7 @@ public class Utils {
 			date = r.parse(oldDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
 		return dayFormat.format(date);
@@ -870,6 +873,7 @@ public class Utils {
 				currentDate = oldFormatter.parse(oldFormatter.format(new Date()));
 			} catch (ParseException e) {
 				e.printStackTrace();
+				return false;
 			}
 
 			if ((currentDate.compareTo(startDateNewFormat) >= 0) && (currentDate.compareTo(endDateNewFormat) <= 0)) {
@@ -957,7 +961,7 @@ public class Utils {
 			ss = "" + secondsLeft;
 		}
 
-		return TextUtils.isEmpty("") != true
+		return TextUtils.isEmpty(hh) != true
                 &&!hh.equalsIgnoreCase("00") ? (hh + ":" + mm + ":" + ss)
                 : (mm + ":" + ss);
 
@@ -2013,18 +2017,18 @@ public class Utils {
 
 	public static void setMaterialImage(final Context context, final Favourites_Utility meterialUtility, final ImageView imageView) {
 		if (!TextUtils.isEmpty(meterialUtility.getImage())) {
-			final Picasso.Builder builder = new Picasso.Builder(context);
-			// The listener belongs to this freshly built Picasso instance, so it fires only for
-			// loads made through it.
-			builder.listener(new Picasso.Listener() {
+			Picasso.with(context).load(meterialUtility.getImage())
+					.placeholder(R.mipmap.ic_launcher).into(imageView, new com.squareup.picasso.Callback() {
 				@Override
-				public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-					setMaterialImage(meterialUtility.getType(), imageView, false);
+				public void onSuccess() {
+
 				}
 
+				@Override
+				public void onError() {
+					setMaterialImage(meterialUtility.getType(), imageView, false);
+				}
 			});
-			builder.build().load(meterialUtility.getImage())
-					.placeholder(R.mipmap.ic_launcher).into(imageView);
 		} else {
 			setMaterialImage(meterialUtility.getType(), imageView, false);
 		}

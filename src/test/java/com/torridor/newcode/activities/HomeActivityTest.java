@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +192,14 @@ public class HomeActivityTest extends WithServer {
         assertEquals(Link_Activity.class.getName(), shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, intent.putExtra("sms_url", "http://127.0.0.1/?cid=user&response_id=1702")).setup().get();
         assertEquals(EvaluationActivity.class.getName(), MaterialsTest.nextStarted(home).getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class, intent.putExtra("sms_url", "http://127.0.0.1/?cid=user&response_id=1799")).setup().get();
+        assertEquals(VideoQuizHistory.class.getName(), MaterialsTest.nextStarted(home).getComponent().getClassName());
+        // A module's link names no material: the module opens, no blank material.
+        home = Robolectric.buildActivity(HomeActivity.class, intent.putExtra("sms_url", "http://127.0.0.1/?cid=201&mod_id=301")).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        for (String next = nextStarted(); next != null; next = nextStarted()) {
+            assertFalse(next, next.equals(Link_Activity.class.getName()));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torridor.newcode.activities;
 import static com.RenvoZo.abslitpdlearning.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.torridor.newcode.models.EventModel;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
 import com.torridor.newcode.utils.APIUtility;
+import com.torridor.newcode.utils.Utils;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -43,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import stub.server.WithServer;
 
@@ -293,5 +296,26 @@ public class TmsTest extends WithServer {
         noEnd.setEndDate("");
         ((GridAdapter) days.getAdapter()).setUpdateEventsArray(Arrays.asList(noEnd, event));
         assertEquals(View.VISIBLE, days.getAdapter().getView(todayCell + 1, null, days).findViewById(R.id.ll_main).getVisibility());
+    }
+
+    @Test
+    public void timesAndDurationsReadAsMeant() throws Exception {
+        assertEquals("01:02:05", Utils.diffDate(3725));
+        assertEquals("01:02:05", Utils.printDifference("2024-05-01 12:00:00", "2024-05-01 13:02:05"));
+        assertEquals("", Utils.printDifference("2024-05-01", "2024-05-02"));
+        Training noEnd = new Training();
+        noEnd.setTraining_start_date("2024-05-01");
+        noEnd.setTraining_end_date("");
+        assertFalse(Utils.isMaterialAccessOnTimeByDate(noEnd));
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+            long sent = gmt.parse(Utils.getSendCurrentTimeStampWithYYMMDD()).getTime();
+            assertTrue(Math.abs(sent - System.currentTimeMillis()) < 60000);
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 }
