@@ -142,7 +142,7 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 		
 		if(!meterialUtility.getMaterial_type().equalsIgnoreCase("TINCAN-SCROM")){
 			// Own urls get the user and session parameters appended
-			weburl = !TextUtils.isEmpty(weburl) && weburl.contains(this.getString(R.string.own_url)) ? weburl + (weburl.contains("?")?"&":"?") + "user_id="+WebServices.mLoginUtility.getUser_id()+"&session_token="+ APIUtility.SESSION+"&organization_id="+WebServices.mLoginUtility.getOrganization_id()+"&branch_id="+WebServices.mLoginUtility.getBranch_id()+"&api_key=YOUR_API_KEY&assign_material_id ="+meterialUtility.getAssign_material_id() : weburl;	
+			weburl = !TextUtils.isEmpty(weburl) && weburl.contains(this.getString(R.string.own_url)) ? weburl + (weburl.contains("?")?"&":"?") + "user_id="+WebServices.mLoginUtility.getUser_id()+"&session_token="+ APIUtility.SESSION+"&organization_id="+WebServices.mLoginUtility.getOrganization_id()+"&branch_id="+WebServices.mLoginUtility.getBranch_id()+"&api_key=YOUR_API_KEY&assign_material_id="+meterialUtility.getAssign_material_id() : weburl;	
 		webview.loadUrl(weburl);
 		}else webview.loadUrl(weburl);
 	}

@@ -114,8 +114,8 @@ public class BonusCoinsDialogActivity extends AppCompatActivity {
                         Utils.isMaterialAccessOnTime(meterialUtility.getKnowledge_bonus_start_date(), meterialUtility.getKnowledge_bonus_end_date())) {
 
                     if ((!TextUtils.isEmpty(meterialUtility.getIs_knowledge_bonus()) && meterialUtility.getIs_knowledge_bonus().equalsIgnoreCase("YES")) &&
-                            (!TextUtils.isEmpty(meterialUtility.getScore_per())) && (meterialUtility.getScore_per().equalsIgnoreCase("100")) ||
-                            (meterialUtility.getScore_per().equalsIgnoreCase("200"))) {
+                            (!TextUtils.isEmpty(meterialUtility.getScore_per())) && (meterialUtility.getScore_per().equalsIgnoreCase("100") ||
+                            meterialUtility.getScore_per().equalsIgnoreCase("200"))) {
                         tvHead.setText("Knowledge Bonus!");
                         if (!TextUtils.isEmpty(meterialUtility.getKnowledge_bonus())) {
                             tvCoin.setText(meterialUtility.getKnowledge_bonus());

@@ -437,6 +437,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         callUserDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The news timer of pageSwitcher ends with the screen.
+        if (timer != null)
+            timer.cancel();
+    }
+
     private void displayUserInfo() {
         // Session and user id are restored from preferences only when no organisation id is
         // configured.
@@ -1077,6 +1085,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
 
+                // The fetch sends its own fields, not those of the read call.
+                params.clear();
                 params.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
                 params.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
                 params.add(new BasicNameValuePair("push_token", "Android"));

@@ -233,14 +233,14 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
 
 
     /**
-     * Writes "X out of N completed " for the displayed materials. X counts only an exact,
-     * case-insensitive "100" from getCurrent_complete_per, so "100.0" is not counted, and a null
-     * value throws. N is materialListSize. With 10 materials and 4 at "100", the text reads "4 out
-     * of 10 completed ".
+     * Writes "X out of N completed " for the materials of the module at modulePosition, whatever
+     * the filter shows. X counts only an exact, case-insensitive "100" from
+     * getCurrent_complete_per, so "100.0" is not counted, and a null value throws. N is
+     * materialListSize. With 10 materials and 4 at "100", the text reads "4 out of 10 completed ".
      */
     private void getCompletionInfo() {
 
-        for (MeterialUtility modulesUtility : meterialUtilityArrayList) {
+        for (MeterialUtility modulesUtility : modulesUtilityList.size() > modulePosition ? modulesUtilityList.get(modulePosition).getMeterialUtilityArrayList() : meterialUtilityArrayList) {
             if (modulesUtility != null) {
                 if (modulesUtility.getCurrent_complete_per().equalsIgnoreCase("100"))
                     completedStatusCount++;
@@ -255,7 +255,8 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
     }
 
     private void setPendingCompletedData() {
-        if (modulesUtility != null) {
+        // A module without a material list leaves the labels and counts as they are.
+        if (modulesUtility != null && modulesUtility.getMeterialUtilityArrayList() != null) {
             if (modulesUtility.getMeterialUtilityArrayList() != null)
                 tvAllLabel.setText("ALL \n MATERIALS");
             // Pending is the total minus completed. Both labels use the plural only above 1, so 0

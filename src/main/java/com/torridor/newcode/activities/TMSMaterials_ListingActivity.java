@@ -125,7 +125,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
     private int completedStatusCount;
     /**
      * Set once at the end of onCreate and used as the denominator in getCompletionInfo. Later
-     * filtering does not change it, while the numerator counts the list as currently filtered.
+     * filtering does not change it, and the numerator counts the same module's whole list.
      */
     int materialListSize;
 
@@ -304,12 +304,13 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
     }
 
     /**
-     * Counts entries whose current_complete_per is "100", not getIsComplete as the filter does.
+     * Counts entries whose current_complete_per is "100", not getIsComplete as the filter does,
+     * over the whole list of the module at modulePosition, whatever the filter shows.
      * For example, 3 such entries out of 8 gives "3 out of 8 completed ". The counter is reset
      * afterwards so repeated onResume calls do not add up.
      */
     private void getCompletionInfo() {
-        for (MeterialUtility utility : meterialUtilityArrayList) {
+        for (MeterialUtility utility : modulesUtilityList.size() > modulePosition ? modulesUtilityList.get(modulePosition).getMeterialUtilityArrayList() : meterialUtilityArrayList) {
             if (utility != null && utility.getCurrent_complete_per().equalsIgnoreCase("100")) {
                 completedStatusCount++;
             }

@@ -263,9 +263,9 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
             tvEndDate.setText(Utils.getCurrentTimeStampWithDDMMYY());
 
             userDetail.setText("Hi " + WebServices.mLoginUtility.getFirstname() + ",\nWelcome to your training portal !!");
-            // The adapter is only created for a non-empty list, so tmslIiistAdapter may stay null.
-            // The filter methods check for that.
-            if (trainingArrayList != null && trainingArrayList.size() > 0) {
+            // The adapter is created for an empty list too, so a later search fills it. The filter
+            // methods still check for a null adapter.
+            if (trainingArrayList != null) {
                 if(trainingArrayList.size()>0){
                     Training training = trainingArrayList.get(0);
                 }
@@ -311,9 +311,9 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btn_search:
                 // Searches the range currently shown in the two date TextViews, converted to
-                // "yyyy-MM-dd hh:mm:ss". hh is the 12-hour field.
-                Utils.getTrainingData( TMSModuleScreen.this, new WebServices(), mDatabase, Utils.changeDateFormatFromDDMMYYYY(tvStartDate.getText().toString(), "yyyy-MM-dd hh:mm:ss"),
-                        Utils.changeDateFormatFromDDMMYYYY(tvEndDate.getText().toString(), "yyyy-MM-dd hh:mm:ss"), courseUtility, tmslIiistAdapter,trainingArrayList, "");
+                // "yyyy-MM-dd HH:mm:ss", so a date's midnight reads 00:00:00.
+                Utils.getTrainingData( TMSModuleScreen.this, new WebServices(), mDatabase, Utils.changeDateFormatFromDDMMYYYY(tvStartDate.getText().toString(), "yyyy-MM-dd HH:mm:ss"),
+                        Utils.changeDateFormatFromDDMMYYYY(tvEndDate.getText().toString(), "yyyy-MM-dd HH:mm:ss"), courseUtility, tmslIiistAdapter,trainingArrayList, "");
                 break;
         }
 

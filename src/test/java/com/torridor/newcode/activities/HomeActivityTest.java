@@ -85,6 +85,27 @@ public class HomeActivityTest extends WithServer {
         assertEquals(1, news.getCurrentItem());
     }
 
+    /** True when the screen's timer in the named field has been cancelled. */
+    static boolean cancelled(Object screen, Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field timer = type.getDeclaredField(field);
+        timer.setAccessible(true);
+        try {
+            ((java.util.Timer) timer.get(screen)).schedule(new java.util.TimerTask() {
+                public void run() {
+                }
+            }, 0);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
+    @Test
+    public void leavingHomeStopsTheNewsTimer() throws Exception {
+        HomeActivity left = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().destroy().get();
+        assertTrue(cancelled(left, HomeActivity.class, "timer"));
+    }
+
     @Test
     public void theLibraryTabShowsTheCoursesAndRecentlyAddedTheServersModules() throws Exception {
         click(R.id.ll_lib);

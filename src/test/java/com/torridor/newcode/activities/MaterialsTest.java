@@ -237,6 +237,21 @@ public class MaterialsTest extends WithServer {
         assertEquals(22, video.getCoins_allocated());
     }
 
+    @Test
+    public void theKnowledgeBonusNeedsItsFlagAndAFullScore() {
+        MeterialUtility video = FlowingCourseUtils.getMaterialByMaterialId("401");
+        for (String score : new String[] {"200", null}) {
+            video.setIs_knowledge_bonus(score == null ? "YES" : "NO");
+            video.setScore_per(score);
+            BonusCoinsDialogActivity coins = Robolectric.buildActivity(BonusCoinsDialogActivity.class,
+                    new Intent().putExtra("material_utility", video)).setup().get();
+            coins.findViewById(R.id.btn_more).performClick();
+            coins.findViewById(R.id.btn_pro).performClick();
+            assertEquals("5", ((TextView) coins.findViewById(R.id.tv_coin)).getText().toString());
+            assertTrue(coins.isFinishing());
+        }
+    }
+
     boolean isServerFavourite(String itemId) throws Exception {
         synchronized (server) {
             JSONArray all = server.db.getJSONArray("favourites");
@@ -392,6 +407,15 @@ public class MaterialsTest extends WithServer {
     OnlineScromActivity openScorm(String materialId) {
         return Robolectric.buildActivity(OnlineScromActivity.class, new Intent().putExtra("meterial_utility",
                 FlowingCourseUtils.getMaterialByMaterialId(materialId)).putExtra("url", "about:blank")).setup().get();
+    }
+
+    @Test
+    public void ownContentGetsTheUserAndTheAssignment() {
+        OnlineScromActivity flash = Robolectric.buildActivity(OnlineScromActivity.class, new Intent().putExtra("meterial_utility",
+                FlowingCourseUtils.getMaterialByMaterialId("407")).putExtra("url", "http://127.0.0.1/media/explorer.zip")).setup().get();
+        android.net.Uri url = android.net.Uri.parse(shadowOf((WebView) flash.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("101", url.getQueryParameter("user_id"));
+        assertEquals("507", url.getQueryParameter("assign_material_id"));
     }
 
     @Test

@@ -22,12 +22,15 @@ import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.newdes.MultiModuleAdapter;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.GamificationMainActivity;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.ZigZagLayout;
+import com.torridor.newcode.newdes.activities.ModuleListActivityNew;
+import com.torridor.newcode.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.WithServer;
 
@@ -46,10 +49,12 @@ public class ModuleScreensTest extends WithServer {
     @Test
     public void aModuleListsItsMaterialsWithCountsAndFilters() {
         Intent intent = new Intent().putExtra("position", 0).putExtra("mod_id", "301").putExtra("is_link", false);
-        NewModuleActivity screen = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
+        ActivityController<ModuleActivity> controller = Robolectric.buildActivity(ModuleActivity.class, intent).setup();
+        NewModuleActivity screen = controller.get();
         assertEquals("Getting Started", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(5, rows(screen));
-        assertTrue(((TextView) screen.findViewById(R.id.tv_item_no)).getText().toString().endsWith(" out of 5 completed "));
+        String counted = ((TextView) screen.findViewById(R.id.tv_item_no)).getText().toString();
+        assertTrue(counted.endsWith(" out of 5 completed "));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_comp_no)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_no)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_pending_materials)).getText().toString());
@@ -61,6 +66,34 @@ public class ModuleScreensTest extends WithServer {
         assertEquals(2, rows(screen));
         screen.findViewById(R.id.ll_pending).performClick();
         assertEquals(3, rows(screen));
+        controller.pause().resume();
+        assertEquals(counted, ((TextView) screen.findViewById(R.id.tv_item_no)).getText().toString());
+    }
+
+    @Test
+    public void theModuleListOpensWithoutPercentagesModulesOrACourse() {
+        CourseUtility course = HomeActivity.courseUtilities.get(0);
+        course.getModulesUtilityArrayList().get(0).setCompletion_per("");
+        Intent intent = new Intent().putExtra("position", 0);
+        ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, intent).setup().get();
+        assertEquals(2, ((RecyclerView) modules.findViewById(R.id.rv_mod)).getAdapter().getItemCount());
+        course.getModulesUtilityArrayList().remove(1);
+        course.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().get(0).setCurrent_complete_per("");
+        Robolectric.buildActivity(ModuleListActivityNew.class, intent).setup();
+        course.setModulesUtilityArrayList(null);
+        Robolectric.buildActivity(ModuleListActivityNew.class, intent).setup();
+        Robolectric.buildActivity(ModuleListActivityNew.class).setup().pause().stop().restart();
+    }
+
+    @Test
+    public void aCourseScreensRepeatingToastEndsWithIt() throws Exception {
+        Constants.ORGANIZATION_ID = "21";
+        try {
+            ModuleListActivityNew modules = Robolectric.buildActivity(ModuleListActivityNew.class, new Intent().putExtra("position", 0)).setup().destroy().get();
+            assertTrue(HomeActivityTest.cancelled(modules, com.torridor.newcode.newdes.activities.BaseActivity.class, "timer"));
+        } finally {
+            Constants.ORGANIZATION_ID = "1";
+        }
     }
 
     @Test

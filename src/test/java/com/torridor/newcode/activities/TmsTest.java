@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.adapters.GridAdapter;
 import com.torridor.newcode.adapters.TMSCalendarLIiistAdapter;
+import com.RenvoZo.utility.MeterialUtility;
+import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.models.EventModel;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.newdes.activities.MultiModuleActivityNew;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -83,8 +87,12 @@ public class TmsTest extends WithServer {
     }
 
     private TMSModuleScreen openTrainingList() throws Exception {
+        return openTrainingList(trainings());
+    }
+
+    private TMSModuleScreen openTrainingList(ArrayList<Training> shown) throws Exception {
         CourseUtility course = HomeActivity.courseUtilities.get(tmsCoursePosition());
-        Intent intent = new Intent().putExtra("course", course).putExtra("traing_list", trainings());
+        Intent intent = new Intent().putExtra("course", course).putExtra("traing_list", shown);
         return Robolectric.buildActivity(TMSModuleScreen.class, intent).setup().get();
     }
 
@@ -139,15 +147,17 @@ public class TmsTest extends WithServer {
 
     @Test
     public void searchShowsTheTrainingsOfTheDateRange() throws Exception {
-        TMSModuleScreen screen = openTrainingList();
-        String today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-        ((TextView) screen.findViewById(R.id.tv_start_date)).setText(today);
-        ((TextView) screen.findViewById(R.id.tv_end_date)).setText(today);
-        screen.findViewById(R.id.btn_search).performClick();
+        for (ArrayList<Training> shown : Arrays.asList(trainings(), new ArrayList<Training>())) {
+            TMSModuleScreen screen = openTrainingList(shown);
+            String today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
+            ((TextView) screen.findViewById(R.id.tv_start_date)).setText(today);
+            ((TextView) screen.findViewById(R.id.tv_end_date)).setText(today);
+            screen.findViewById(R.id.btn_search).performClick();
 
-        final RecyclerView list = screen.findViewById(R.id.rv_tms);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Negotiation Workshop", ((TextView) row(list, 0).findViewById(R.id.tv_prog_name)).getText().toString());
+            final RecyclerView list = screen.findViewById(R.id.rv_tms);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            assertEquals("Negotiation Workshop", ((TextView) row(list, 0).findViewById(R.id.tv_prog_name)).getText().toString());
+        }
     }
 
     @Test
@@ -242,6 +252,35 @@ public class TmsTest extends WithServer {
         assertEquals(View.VISIBLE, inside.findViewById(R.id.tv_no_data_found).getVisibility());
 
         assertEquals(View.GONE, preRead(trainings, 2).findViewById(R.id.btn_meeting).getVisibility());
+    }
+
+    @Test
+    public void theMaterialsCountStaysWholeUnderAFilter() throws Exception {
+        TMSModuleScreen trainings = openTrainingList();
+        row(trainings.findViewById(R.id.rv_tms), 0).findViewById(R.id.btn_access_data).performClick();
+        ActivityController<TMSMaterials_ListingActivity> materials = Robolectric.buildActivity(TMSMaterials_ListingActivity.class,
+                MaterialsTest.nextStarted(trainings)).setup();
+        MeterialUtility preRead = materials.get().modulesUtility.getMeterialUtilityArrayList().get(0);
+        preRead.setCurrent_complete_per("100");
+        preRead.setIsComplete(true);
+        materials.get().findViewById(R.id.ll_pending).performClick();
+        materials.pause().resume();
+        assertEquals("1 out of 1 completed ", ((TextView) materials.get().findViewById(R.id.tv_item_no)).getText().toString());
+    }
+
+    @Test
+    public void aTrainingOpensWithoutPercentagesOrACourse() throws Exception {
+        CourseUtility course = HomeActivity.courseUtilities.get(tmsCoursePosition());
+        Intent intent = new Intent().putExtra("position", tmsCoursePosition()).putExtra("training", trainings().get(0));
+        course.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().get(0).setCurrent_complete_per("");
+        Robolectric.buildActivity(MultiModuleActivityNew.class, intent).setup();
+        course.getModulesUtilityArrayList().add(new ModulesUtility());
+        MultiModuleActivityNew screen = Robolectric.buildActivity(MultiModuleActivityNew.class, intent).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabModules);
+        assertEquals("Pending \n2", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerModule)).getAdapter().getItemCount());
+        Robolectric.buildActivity(MultiModuleActivityNew.class, intent.putExtra("position", 99)).setup();
     }
 
     @Test

@@ -59,6 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected CourseUtility mCourseUtility;
     boolean isshowOnForground = true;
     protected Toast toast;
+    private Timer timer;
 
     abstract int getLayoutID();
 
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void callTimerData() {
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first run is immediate, then one every 10,000 ms on the Timer's thread. The body
         // moves to the UI thread because toasts must be shown there.
         timer.schedule(new TimerTask() {
@@ -173,14 +174,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * Fills all, comp and pend. With one module it counts that module's materials; otherwise it
      * counts modules. For example, "100", "40" and "0" give all 3, comp 1, pend 2. An empty
-     * percentage throws in parseInt before the isEmpty branch runs. The counters are never reset,
-     * so a second call adds to them.
+     * percentage counts as pending. A course without a module list counts nothing. The counters
+     * are never reset, so a second call adds to them.
      */
     protected void setValues() {
+        if (mCourseUtility.getModulesUtilityArrayList() == null)
+            return;
         if (mCourseUtility.getModulesUtilityArrayList().size() != 1) {
             all = mCourseUtility.getModulesUtilityArrayList().size();
             for (ModulesUtility mu : mCourseUtility.getModulesUtilityArrayList()) {
-                if (Integer.parseInt(mu.getCompletion_per()) == 100)
+                if (!TextUtils.isEmpty(mu.getCompletion_per()) && Integer.parseInt(mu.getCompletion_per()) == 100)
                     comp++;
                 else if (TextUtils.isEmpty(mu.getCompletion_per()) || mu.getCompletion_per() == null) {
                     pend++;
@@ -191,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             all = mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().size();
             for (MeterialUtility mu : mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList()) {
-                if (Integer.parseInt(mu.getCurrent_complete_per()) == 100)
+                if (!TextUtils.isEmpty(mu.getCurrent_complete_per()) && Integer.parseInt(mu.getCurrent_complete_per()) == 100)
                     comp++;
                 else if (TextUtils.isEmpty(mu.getCurrent_complete_per()) || mu.getCurrent_complete_per() == null) {
                     pend++;
@@ -226,6 +229,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onPause() {
         super.onPause();
         isshowOnForground = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The repeating toast timer ends with the screen.
+        if (timer != null)
+            timer.cancel();
     }
 
     private void callCoinCollectedCalCulation() {

@@ -110,18 +110,18 @@ public abstract class BaseTMSActivity extends AppCompatActivity implements View.
                 "hh:mm a"));
         tvBy.setText("By " + training.getTrainer_name());
         apiCall = new ApiCalls(dataBase, webServices, this);
-        // setValues dereferences mCourseUtility, which is null unless a valid "position" extra was
-        // passed.
-        setValues();
+        // mCourseUtility is null unless a valid "position" extra was passed; then nothing is counted.
+        if (mCourseUtility != null)
+            setValues();
     }
 
     protected void setValues() {
         // Counts the same way as BaseActivity.setValues: materials of the only module, otherwise
-        // modules. Empty percentages make parseInt throw.
+        // modules. Empty percentages count as pending.
         if (mCourseUtility.getModulesUtilityArrayList().size() != 1) {
             all = mCourseUtility.getModulesUtilityArrayList().size();
             for (ModulesUtility mu : mCourseUtility.getModulesUtilityArrayList()) {
-                if (Integer.parseInt(mu.getCompletion_per()) == 100)
+                if (!TextUtils.isEmpty(mu.getCompletion_per()) && Integer.parseInt(mu.getCompletion_per()) == 100)
                     comp++;
                 else if (TextUtils.isEmpty(mu.getCompletion_per()) || mu.getCompletion_per() == null) {
                     pend++;
@@ -132,7 +132,7 @@ public abstract class BaseTMSActivity extends AppCompatActivity implements View.
         } else {
             all = mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().size();
             for (MeterialUtility mu : mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList()) {
-                if (Integer.parseInt(mu.getCurrent_complete_per()) == 100)
+                if (!TextUtils.isEmpty(mu.getCurrent_complete_per()) && Integer.parseInt(mu.getCurrent_complete_per()) == 100)
                     comp++;
                 else if (TextUtils.isEmpty(mu.getCurrent_complete_per()) || mu.getCurrent_complete_per() == null) {
                     pend++;

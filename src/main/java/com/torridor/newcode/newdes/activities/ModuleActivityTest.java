@@ -2,6 +2,7 @@ package com.torridor.newcode.newdes.activities;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 
 import com.RenvoZo.R;
 import com.RenvoZo.utility.MeterialUtility;
@@ -77,17 +78,17 @@ public class ModuleActivityTest extends BaseActivity implements TabLayout.OnTabS
         switch (filter) {
 
             case 0: {
-                // Progress strings must parse as integers. Null throws NullPointerException and
-                // non-numeric text throws NumberFormatException. For example, "45" is Pending,
-                // "100" is Completed, and "-1" is in neither.
+                // Progress strings must parse as integers, or NumberFormatException is thrown. An
+                // empty or null one is Pending. For example, "45" is Pending, "100" is Completed,
+                // and "-1" is in neither.
                 for (MeterialUtility meterialUtility : list)
-                    if (Integer.parseInt(Objects.requireNonNull(meterialUtility.getCurrent_complete_per())) >= 0 && Integer.parseInt(Objects.requireNonNull(meterialUtility.getCurrent_complete_per())) < 100)
+                    if (TextUtils.isEmpty(meterialUtility.getCurrent_complete_per()) || Integer.parseInt(Objects.requireNonNull(meterialUtility.getCurrent_complete_per())) >= 0 && Integer.parseInt(Objects.requireNonNull(meterialUtility.getCurrent_complete_per())) < 100)
                         templist.add(meterialUtility);
                 break;
             }
             case 100: {
                 for (MeterialUtility meterialUtility : list)
-                    if (Integer.parseInt(meterialUtility.getCurrent_complete_per()) == 100)
+                    if (!TextUtils.isEmpty(meterialUtility.getCurrent_complete_per()) && Integer.parseInt(meterialUtility.getCurrent_complete_per()) == 100)
                         templist.add(meterialUtility);
 
                 break;

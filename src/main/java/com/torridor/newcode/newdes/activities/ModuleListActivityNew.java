@@ -36,7 +36,8 @@ public class ModuleListActivityNew extends BaseActivity implements TabLayout.OnT
     void setData() {
         // With no course, nothing is bound and the RecyclerView gets no layout manager or adapter.
         if (mCourseUtility != null) {
-            list.addAll(mCourseUtility.getModulesUtilityArrayList());
+            if (mCourseUtility.getModulesUtilityArrayList() != null)
+                list.addAll(mCourseUtility.getModulesUtilityArrayList());
 
             if (mCourseUtility.getModulesUtilityArrayList() != null)
                 tvItemNo.setText("Total: "+mCourseUtility.getModulesUtilityArrayList().size());
@@ -50,6 +51,9 @@ public class ModuleListActivityNew extends BaseActivity implements TabLayout.OnT
     @Override
     protected void onRestart() {
         super.onRestart();
+        // Without a course (see setData) there is nothing to refresh.
+        if (mCourseUtility == null)
+            return;
         new WebServices().setProgress(dataBase, mCourseUtility.getCourse_id(), false);
 
         if (adapter != null)

@@ -165,16 +165,16 @@ public class MultiModuleActivityNew extends BaseTMSActivity implements TabLayout
 
             case 0: {
                 // Completion strings must parse as integers, or NumberFormatException is thrown.
-                // Null throws NullPointerException. For example, "0" and "99" are Pending and
+                // An empty or null one is Pending. For example, "0" and "99" are Pending and
                 // "100" is Completed.
                 for (ModulesUtility modulesUtility : list)
-                    if (Integer.parseInt(Objects.requireNonNull(modulesUtility.getCompletion_per())) >= 0 && Integer.parseInt(Objects.requireNonNull(modulesUtility.getCompletion_per())) < 100)
+                    if (TextUtils.isEmpty(modulesUtility.getCompletion_per()) || Integer.parseInt(Objects.requireNonNull(modulesUtility.getCompletion_per())) >= 0 && Integer.parseInt(Objects.requireNonNull(modulesUtility.getCompletion_per())) < 100)
                         templist.add(modulesUtility);
                 break;
             }
             case 100: {
                 for (ModulesUtility modulesUtility : list)
-                    if (Integer.parseInt(modulesUtility.getCompletion_per()) == 100)
+                    if (!TextUtils.isEmpty(modulesUtility.getCompletion_per()) && Integer.parseInt(modulesUtility.getCompletion_per()) == 100)
                         templist.add(modulesUtility);
 
                 break;

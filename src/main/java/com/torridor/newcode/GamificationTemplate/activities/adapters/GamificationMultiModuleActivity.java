@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.RenvoZo.R;
-import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.GamificationTemplate.activities.adapters.adapter.GamificationMultiModuleAdapter;
 
@@ -43,7 +42,7 @@ public class GamificationMultiModuleActivity extends AppCompatActivity {
 
                 gamificationMultiModuleAdapter = new GamificationMultiModuleAdapter(this, mCourseUtility.getModulesUtilityArrayList());
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                recyclerView.setItemViewCacheSize(WebServices.notificationUtilityArrayList.size());
+                recyclerView.setItemViewCacheSize(mCourseUtility.getModulesUtilityArrayList().size());
                 recyclerView.setAdapter(gamificationMultiModuleAdapter);
             }
         }
