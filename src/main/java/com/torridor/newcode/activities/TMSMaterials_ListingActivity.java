@@ -278,7 +278,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
             if (!TextUtils.isEmpty(Utils.getWeekDayName(training.getTraining_start_date()))) {
                 // The first three letters abbreviate the weekday, for example "Monday" gives
                 // "Mon", followed by the start time.
-                tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm"));
+                tvWeekDay.setText(Utils.getWeekDayName(training.getTraining_start_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_start_time(), "hh:mm a"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,7 +299,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
 
         if (!TextUtils.isEmpty(training.getTraining_end_date())) {
             // The same abbreviation for the end date, shown only when an end date is set.
-            tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm"));
+            tvEndWeekDay.setText(Utils.getWeekDayName(training.getTraining_end_date()).substring(0, 3) + " " + Utils.changeOnlyTimeFormat(training.getTraining_end_time(), "hh:mm a"));
         }
     }
 
