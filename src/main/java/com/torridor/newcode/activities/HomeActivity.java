@@ -83,7 +83,6 @@ import com.torridor.newcode.adapters.NotificationAdapter;
 import com.torridor.newcode.fragments.ChartTempDetailAdapter;
 import com.torridor.newcode.fragments.HomeDashboardFragment;
 import com.torridor.newcode.fragments.YourRankFragment;
-import com.torridor.newcode.models.BranchModel;
 import com.torridor.newcode.newdes.adapters.CourseExpandableRecyclerAdapter;
 import com.torridor.newcode.newdes.adapters.ExpandableRecyclerAdapter;
 import com.torridor.newcode.server.ApiCallUtils;
@@ -1307,14 +1306,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void setBranchDetail() {
         // The first and only branch is copied into the login object and into Constants.BRANCH_ID,
         // which checkUpdate reads.
-        WebServices.mLoginUtility.setBranch_id(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getBranch_id());
-        WebServices.mLoginUtility.setBranch_name(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getBranch_name());
-        WebServices.mLoginUtility.setBranch_color1(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getColor1());
-        WebServices.mLoginUtility.setBranch_color2(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getColor2());
-        WebServices.mLoginUtility.setShow_branding(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getShow_branding());
-        WebServices.mLoginUtility.setBranch_image(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getBranch_image());
-        WebServices.mLoginUtility.setCobrand_msg(((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getCobrand_msg());
-        Constants.BRANCH_ID = ((BranchModel) WebServices.mLoginUtility.getBranchModelArrayList().get(0)).getBranch_id();
+        WebServices.mLoginUtility.setBranch_id(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getBranch_id());
+        WebServices.mLoginUtility.setBranch_name(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getBranch_name());
+        WebServices.mLoginUtility.setBranch_color1(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getColor1());
+        WebServices.mLoginUtility.setBranch_color2(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getColor2());
+        WebServices.mLoginUtility.setShow_branding(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getShow_branding());
+        WebServices.mLoginUtility.setBranch_image(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getBranch_image());
+        WebServices.mLoginUtility.setCobrand_msg(WebServices.mLoginUtility.getBranchModelArrayList().get(0).getCobrand_msg());
+        Constants.BRANCH_ID = WebServices.mLoginUtility.getBranchModelArrayList().get(0).getBranch_id();
     }
 
     private SpannableString generateCenterSpannableText(String course) {
@@ -1501,7 +1500,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         llfab1 = (LinearLayout) findViewById(R.id.ll_fab1);
         llfab2 = (LinearLayout) findViewById(R.id.ll_fab2);
         // Pull-to-refresh goes through onRefresh to a full sync.
-        mSwipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
     }
 
