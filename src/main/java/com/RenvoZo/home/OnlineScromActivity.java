@@ -48,7 +48,7 @@ import java.util.Date;
 public class OnlineScromActivity extends BaseActivity implements View.OnClickListener, RatingListener, SpecificResponseListener {
 
 	private WebView webview;
-	private ProgressBar progressBar3;
+	private ProgressBar progressBar;
 	private MeterialUtility meterialUtility;
 	private ArrayList<MeterialUtility> meterialUtilityArrayList;
 	private int position = -1;
@@ -82,16 +82,16 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 		mixPanelManager = APIUtility.getMixPanelManager(this);
 
 		meterialUtility = (MeterialUtility) getIntent().getSerializableExtra("meterial_utility");
-		Calendar calendar1 = Calendar.getInstance();
-		SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		meterialUtility.setMaterialStartTime(df1.format(calendar1.getTime()));
+		Calendar calendar = Calendar.getInstance();
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		meterialUtility.setMaterialStartTime(dateFormat.format(calendar.getTime()));
 		setFlowingCourse();
 
 		//Getting Module Data.
 		getModuleData();
 		setModuleFlowingCourse(this, position, meterialUtilityArrayList, btnNextCourse,modulePos, moduleUtilityList);
 
-		progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar3);
 
 		ImageView back = (ImageView)findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
@@ -262,9 +262,9 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 	private class MyWebViewClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int progress) {
-			progressBar3.setProgress(progress);
+			progressBar.setProgress(progress);
 			if(progress>=100){
-				progressBar3.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 			}
 			super.onProgressChanged(view, progress);
 		}
