@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class BaseQuizActivity extends BaseActivity {
     protected long TIMERVALUE = 0;
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
     protected CoinsAllocatedModel coinsAllocatedModel = new CoinsAllocatedModel();
     protected String redeem = "";
     protected String noOfCoins = "";
@@ -71,7 +71,7 @@ public class BaseQuizActivity extends BaseActivity {
                         Thread.sleep(1000);
                         // Views may only be changed on the main thread, so each tick is posted
                         // through the handler created with the activity.
-                        handler2.post(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (TimerVal) {
