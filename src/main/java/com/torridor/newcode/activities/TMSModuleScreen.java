@@ -321,10 +321,10 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
 
 
     @Override
-    public void getCalTrainingProgram(ArrayList<Training> trainingList1) {
+    public void getCalTrainingProgram(ArrayList<Training> trainingList) {
         if (trainingArrayCalList != null) {
             trainingArrayCalList.clear();
-            trainingArrayCalList.addAll(trainingList1);
+            trainingArrayCalList.addAll(trainingList);
         }
 
         WrapLinearLayoutManager mLayoutManager = new WrapLinearLayoutManager(this);
