@@ -64,8 +64,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
     private DataBase mDatabase;
     ArrayList<Training> trainingArrayList;
     public static ArrayList<Training> orginalTrainingArrayList;
-    private TMSLIiistAdapter tmslIiistAdapter;
-    private TMSCalendarLIiistAdapter tmsCalendarLIiistAdapter;
+    private TMSLIiistAdapter tmsListAdapter;
+    private TMSCalendarLIiistAdapter tmsCalendarListAdapter;
     private DatePickerDialog datePickerDialog;
     private SharedPreferences.Editor editor;
     ArrayList<Training> trainingArrayCalList = new ArrayList<>();
@@ -154,8 +154,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
                         trainingArrayCalList.addAll(orginalTrainingArrayCalList);
                     }
                 }
-                if(tmslIiistAdapter != null) tmslIiistAdapter.notifyDataSetChanged();
-                if(tmsCalendarLIiistAdapter != null) tmsCalendarLIiistAdapter.notifyDataSetChanged();
+                if(tmsListAdapter != null) tmsListAdapter.notifyDataSetChanged();
+                if(tmsCalendarListAdapter != null) tmsCalendarListAdapter.notifyDataSetChanged();
                     break;
 
                 case 1:
@@ -196,8 +196,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
                 }
             }
         }
-        if(tmslIiistAdapter != null){
-            tmslIiistAdapter.notifyDataSetChanged();
+        if(tmsListAdapter != null){
+            tmsListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -217,7 +217,7 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
             }
 
         }
-        if(tmsCalendarLIiistAdapter != null) tmsCalendarLIiistAdapter.notifyDataSetChanged();
+        if(tmsCalendarListAdapter != null) tmsCalendarListAdapter.notifyDataSetChanged();
 
     }
 
@@ -271,8 +271,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
                 }
                 WrapLinearLayoutManager mLayoutManager = new WrapLinearLayoutManager(this);
                 recyclerView.setLayoutManager(mLayoutManager);
-                tmslIiistAdapter = new TMSLIiistAdapter(this, trainingArrayList,mWebServices,courseUtility,mDatabase);
-                recyclerView.setAdapter(tmslIiistAdapter);
+                tmsListAdapter = new TMSLIiistAdapter(this, trainingArrayList,mWebServices,courseUtility,mDatabase);
+                recyclerView.setAdapter(tmsListAdapter);
             }
             // Starts at now and keeps the last picked date, so the dialog reopens on it.
             dateSelected = Calendar.getInstance();
@@ -313,7 +313,7 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
                 // Searches the range currently shown in the two date TextViews, converted to
                 // "yyyy-MM-dd HH:mm:ss", so a date's midnight reads 00:00:00.
                 Utils.getTrainingData( TMSModuleScreen.this, new WebServices(), mDatabase, Utils.changeDateFormatFromDDMMYYYY(tvStartDate.getText().toString(), "yyyy-MM-dd HH:mm:ss"),
-                        Utils.changeDateFormatFromDDMMYYYY(tvEndDate.getText().toString(), "yyyy-MM-dd HH:mm:ss"), courseUtility, tmslIiistAdapter,trainingArrayList, "");
+                        Utils.changeDateFormatFromDDMMYYYY(tvEndDate.getText().toString(), "yyyy-MM-dd HH:mm:ss"), courseUtility, tmsListAdapter,trainingArrayList, "");
                 break;
         }
 
@@ -329,8 +329,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
 
         WrapLinearLayoutManager mLayoutManager = new WrapLinearLayoutManager(this);
         rvTMSNextDay.setLayoutManager(mLayoutManager);
-        tmsCalendarLIiistAdapter = new TMSCalendarLIiistAdapter(this, trainingArrayCalList,mWebServices,courseUtility,mDatabase);
-        rvTMSNextDay.setAdapter(tmsCalendarLIiistAdapter);
+        tmsCalendarListAdapter = new TMSCalendarLIiistAdapter(this, trainingArrayCalList,mWebServices,courseUtility,mDatabase);
+        rvTMSNextDay.setAdapter(tmsCalendarListAdapter);
         // The snapshot is taken after filling, so choosing "All" later restores exactly these
         // results.
         if (orginalTrainingArrayCalList != null) {
