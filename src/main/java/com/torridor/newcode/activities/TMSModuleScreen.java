@@ -226,13 +226,13 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
      * together.
      */
     private void setSpinnerData() {
-        String[] monthArray = {
+        String[] statusArray = {
                 "All","SCHEDULED","RESCHEDULED","CANCELED","COMPLETED"
 
         };
-        ArrayList<String> monthsList = new ArrayList<String>(Arrays.asList(monthArray));
-        ArrayAdapter<String> categoryAdapterspn = new ArrayAdapter<String>(getApplicationContext(), R.layout.query_spinner_row, R.id.query_spinner_row_txt, monthsList);
-        spStatus.setAdapter(categoryAdapterspn);
+        ArrayList<String> statusList = new ArrayList<String>(Arrays.asList(statusArray));
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.query_spinner_row, R.id.query_spinner_row_txt, statusList);
+        spStatus.setAdapter(statusAdapter);
     }
 
     private void initViews() {
