@@ -550,14 +550,14 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
      * copy. "complete" and "pending" split on getIsComplete, and "all" copies every entry. Any
      * other funcName leaves the list empty. isCompletedClicked is true only after "complete".
      */
-    protected void getSortedArraylist(ArrayList<MeterialUtility> meterialUtilityArrayList1, String funcName) {
+    protected void getSortedArraylist(ArrayList<MeterialUtility> moduleMaterials, String funcName) {
         meterialUtilityArrayList.clear();
 
         if (funcName.equalsIgnoreCase("complete")) {
             isCompletedClicked = true;
-            for (int i = 0; i < meterialUtilityArrayList1.size(); i++) {
+            for (int i = 0; i < moduleMaterials.size(); i++) {
 
-                MeterialUtility meterialUtility = meterialUtilityArrayList1.get(i);
+                MeterialUtility meterialUtility = moduleMaterials.get(i);
                 if (meterialUtility.getIsComplete()) {
 
                     meterialUtilityArrayList.add(meterialUtility);
@@ -567,9 +567,9 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
         } else if (funcName.equalsIgnoreCase("pending")) {
             isCompletedClicked = false;
 
-            for (int i = 0; i < meterialUtilityArrayList1.size(); i++) {
+            for (int i = 0; i < moduleMaterials.size(); i++) {
 
-                MeterialUtility meterialUtility = meterialUtilityArrayList1.get(i);
+                MeterialUtility meterialUtility = moduleMaterials.get(i);
                 if (!meterialUtility.getIsComplete()) {
 
                     meterialUtilityArrayList.add(meterialUtility);
@@ -579,9 +579,9 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
         } else if (funcName.equalsIgnoreCase("all")) {
             isCompletedClicked = false;
 
-            for (int i = 0; i < meterialUtilityArrayList1.size(); i++) {
+            for (int i = 0; i < moduleMaterials.size(); i++) {
 
-                MeterialUtility meterialUtility = meterialUtilityArrayList1.get(i);
+                MeterialUtility meterialUtility = moduleMaterials.get(i);
 
                 meterialUtilityArrayList.add(meterialUtility);
 
