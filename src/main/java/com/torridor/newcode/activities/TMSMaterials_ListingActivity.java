@@ -111,7 +111,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
     protected NewModuleMaterialAdapter materialAdapter;
     protected ModulePagerAdapter modulePagerAdapter;
     /**
-     * Holds "all", "complete" or "pending", matching the funcName values that changeStyleOfButtons
+     * Holds "all", "complete" or "pending", matching the status values that changeStyleOfButtons
      * and getSortedArraylist accept.
      */
     private String currentStatus = "all";
@@ -489,13 +489,13 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
 
     /**
      * Highlights the chosen chip, greys the other two, and filters the current page's materials.
-     * An empty or unknown funcName changes nothing.
+     * An empty or unknown status changes nothing.
      */
-    protected void changeStyleOfButtons(String funcName) {
+    protected void changeStyleOfButtons(String status) {
 
-        if (!TextUtils.isEmpty(funcName)) {
+        if (!TextUtils.isEmpty(status)) {
 
-            if (funcName.equalsIgnoreCase("complete")) {
+            if (status.equalsIgnoreCase("complete")) {
                 if (gradientDrawableEnabled != null) {
                     llCompleted.setBackground(gradientDrawableEnabled);
                 }
@@ -509,8 +509,8 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 tvCompNo.setBackgroundResource(R.drawable.comp_text_circle_bg);
                 tvPendingNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
                 tvAllNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
-                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), funcName);
-            } else if (funcName.equalsIgnoreCase("pending")) {
+                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), status);
+            } else if (status.equalsIgnoreCase("pending")) {
                 if (gradientDrawableEnabled != null) {
                     llPending.setBackground(gradientDrawableEnabled);
                 }
@@ -524,8 +524,8 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 tvPendingNo.setBackgroundResource(R.drawable.comp_text_circle_bg);
                 tvCompNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
                 tvAllNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
-                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), funcName);
-            } else if (funcName.equalsIgnoreCase("all")) {
+                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), status);
+            } else if (status.equalsIgnoreCase("all")) {
                 if (gradientDrawableEnabled != null) {
                     llAll.setBackground(gradientDrawableEnabled);
                 }
@@ -539,7 +539,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 tvAllNo.setBackgroundResource(R.drawable.comp_text_circle_bg);
                 tvPendingNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
                 tvCompNo.setBackgroundResource(R.drawable.comp_text_disable_bg);
-                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), funcName);
+                getSortedArraylist(modulesUtilityList.get(viewPager.getCurrentItem()).getMeterialUtilityArrayList(), status);
             }
         }
     }
@@ -548,12 +548,12 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
      * Clears the shared list first and refills it in place, so the argument must be a module's own
      * list and never meterialUtilityArrayList itself, or the source would be emptied before the
      * copy. "complete" and "pending" split on getIsComplete, and "all" copies every entry. Any
-     * other funcName leaves the list empty. isCompletedClicked is true only after "complete".
+     * other status leaves the list empty. isCompletedClicked is true only after "complete".
      */
-    protected void getSortedArraylist(ArrayList<MeterialUtility> moduleMaterials, String funcName) {
+    protected void getSortedArraylist(ArrayList<MeterialUtility> moduleMaterials, String status) {
         meterialUtilityArrayList.clear();
 
-        if (funcName.equalsIgnoreCase("complete")) {
+        if (status.equalsIgnoreCase("complete")) {
             isCompletedClicked = true;
             for (int i = 0; i < moduleMaterials.size(); i++) {
 
@@ -564,7 +564,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 }
             }
 
-        } else if (funcName.equalsIgnoreCase("pending")) {
+        } else if (status.equalsIgnoreCase("pending")) {
             isCompletedClicked = false;
 
             for (int i = 0; i < moduleMaterials.size(); i++) {
@@ -576,7 +576,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 }
             }
 
-        } else if (funcName.equalsIgnoreCase("all")) {
+        } else if (status.equalsIgnoreCase("all")) {
             isCompletedClicked = false;
 
             for (int i = 0; i < moduleMaterials.size(); i++) {
@@ -595,7 +595,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             tvNoDataFound.setVisibility(View.VISIBLE);
-            if (funcName.equalsIgnoreCase("complete")) {
+            if (status.equalsIgnoreCase("complete")) {
                 tvNoDataFound.setText(getString(R.string.no_complete_material_message));
             } else {
                 tvNoDataFound.setText(getString(R.string.no_pending_material_message));
