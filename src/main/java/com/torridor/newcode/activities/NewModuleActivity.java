@@ -240,9 +240,9 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
      */
     private void getCompletionInfo() {
 
-        for (MeterialUtility modulesUtility : modulesUtilityList.size() > modulePosition ? modulesUtilityList.get(modulePosition).getMeterialUtilityArrayList() : meterialUtilityArrayList) {
-            if (modulesUtility != null) {
-                if (modulesUtility.getCurrent_complete_per().equalsIgnoreCase("100"))
+        for (MeterialUtility meterialUtility : modulesUtilityList.size() > modulePosition ? modulesUtilityList.get(modulePosition).getMeterialUtilityArrayList() : meterialUtilityArrayList) {
+            if (meterialUtility != null) {
+                if (meterialUtility.getCurrent_complete_per().equalsIgnoreCase("100"))
                     completedStatusCount++;
             }
         }
