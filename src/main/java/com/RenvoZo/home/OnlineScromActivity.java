@@ -132,7 +132,7 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		webview.setWebViewClient(new MyWebClient());
-		webview.setWebChromeClient(new MyWebViewClient());
+		webview.setWebChromeClient(new MyWebChromeClient());
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setLoadsImagesAutomatically(true);
 
@@ -259,7 +259,7 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * This class will show the web progress.
 	 * */
-	private class MyWebViewClient extends WebChromeClient {
+	private class MyWebChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int progress) {
 			progressBar.setProgress(progress);
