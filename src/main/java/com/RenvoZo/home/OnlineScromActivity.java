@@ -421,10 +421,10 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 	 * @param isExit whether the dialog is shown on exit
 	 */
 	private void showRatingDialog(boolean isExit){
-		FragmentManager ft = getSupportFragmentManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		CustomDialog dialog = new CustomDialog();
 		dialog.setParamCustomDialog(OnlineScromActivity.this,meterialUtility.getMaterial_id(),isExit, this);
-		dialog.show(ft, "");
+		dialog.show(fragmentManager, "");
 	}
 	
 	/**
