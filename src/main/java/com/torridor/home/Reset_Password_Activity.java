@@ -44,7 +44,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
     EditText confirm_pass_edit_text;
     TextView go_back;
     TextView changepass_txt;
-    private UserLoginTask mAuthTask = null;
+    private ChangePasswordTask mChangePasswordTask = null;
     private View mProgressView;
     private ProgressDialog mDialog;
     private View mLoginFormView;
@@ -88,20 +88,20 @@ public class Reset_Password_Activity extends AppCompatActivity {
         reset_pass_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                attemptLogin();
+                attemptPasswordChange();
             }
         });
     }
 
-    private void attemptLogin() {
-        if (mAuthTask != null) {
+    private void attemptPasswordChange() {
+        if (mChangePasswordTask != null) {
             return;
         }
 
         // Reset errors.
         new_pass_edit_text.setError(null);
 
-        // Store values at the time of the login attempt.
+        // Store values at the time of the password change attempt.
         String new_pas = new_pass_edit_text.getText().toString();
         String confirm_pass = confirm_pass_edit_text.getText().toString();
 
@@ -127,8 +127,8 @@ public class Reset_Password_Activity extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
         } else {
             if (WebServices.isNetworkAvailable(this)) {
-                mAuthTask = new UserLoginTask(confirm_pass, new_pas);
-                mAuthTask.execute((Void) null);
+                mChangePasswordTask = new ChangePasswordTask(confirm_pass, new_pas);
+                mChangePasswordTask.execute((Void) null);
             } else {
                 Toast t = Toast
                         .makeText(
@@ -238,13 +238,13 @@ public class Reset_Password_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
-    public class UserLoginTask extends AsyncTask<Void, Void, Boolean> {
+    public class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 
         private final String mConfirmPwd;
         private final String mNewpass;
         private ProgressDialog progressDialog;
 
-        UserLoginTask(String ConfirmPwd, String newpass) {
+        ChangePasswordTask(String ConfirmPwd, String newpass) {
 
             mConfirmPwd = ConfirmPwd;
             mNewpass = newpass;
@@ -287,7 +287,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            mAuthTask = null;
+            mChangePasswordTask = null;
             if (progressDialog != null)
                 progressDialog.dismiss();
             if (success) {
