@@ -130,12 +130,10 @@ public class Reset_Password_Activity extends AppCompatActivity {
                 mChangePasswordTask = new ChangePasswordTask(confirm_pass, new_pas);
                 mChangePasswordTask.execute((Void) null);
             } else {
-                Toast t = Toast
-                        .makeText(
-                                this,
-                                "No connectivity! Please check your internet connection.",
-                                Toast.LENGTH_SHORT);
-                t.show();
+                Toast.makeText(
+                        this,
+                        "No connectivity! Please check your internet connection.",
+                        Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -279,8 +277,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
 
 
 
-            String rba = APIUtility.NEW_CHANGE_PASSWORD;
-            prof_xml = webServices.getLogin(nameValuePairList, rba);
+            prof_xml = webServices.getLogin(nameValuePairList, APIUtility.NEW_CHANGE_PASSWORD);
             Log.d(" Response:", prof_xml.toString());
             return webServices.changePassword(prof_xml);
         }
