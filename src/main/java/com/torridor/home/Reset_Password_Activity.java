@@ -260,7 +260,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            String prof_xml = null;
+            String response = null;
             List<NameValuePair> nameValuePairList = new ArrayList<>();
             nameValuePairList.add(new BasicNameValuePair("api_key",
                     "YOUR_API_KEY"));
@@ -277,9 +277,9 @@ public class Reset_Password_Activity extends AppCompatActivity {
 
 
 
-            prof_xml = webServices.getLogin(nameValuePairList, APIUtility.NEW_CHANGE_PASSWORD);
-            Log.d(" Response:", prof_xml.toString());
-            return webServices.changePassword(prof_xml);
+            response = webServices.getLogin(nameValuePairList, APIUtility.NEW_CHANGE_PASSWORD);
+            Log.d(" Response:", response.toString());
+            return webServices.changePassword(response);
         }
 
         @Override
