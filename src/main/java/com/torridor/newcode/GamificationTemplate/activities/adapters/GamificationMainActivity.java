@@ -143,11 +143,10 @@ public class GamificationMainActivity extends AppCompatActivity {
     }
 
     public void setBlinkEffect(TextView textView) {
-        TextView notificationBellImageView = textView;
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(1000); //You can manage the blinking time with this parameter
         animation.setInterpolator(new LinearInterpolator());
-        notificationBellImageView.startAnimation(animation);
+        textView.startAnimation(animation);
     }
 
     public void slideUpAnimation(TextView textView) {
