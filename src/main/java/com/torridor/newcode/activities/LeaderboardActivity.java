@@ -111,7 +111,7 @@ public class LeaderboardActivity extends BaseActivity implements View.OnClickLis
             try {
                 TextView noResultText = (TextView) findViewById(R.id.tv_not_attempted_msg);
                 noResultText.setVisibility(View.VISIBLE);
-                noResultText.setText("" + getString(R.string.not_attempted));
+                noResultText.setText(getString(R.string.not_attempted));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class LeaderboardActivity extends BaseActivity implements View.OnClickLis
             try {
                 TextView noResultText = (TextView) findViewById(R.id.tv_not_attempted_msg);
                 noResultText.setVisibility(View.VISIBLE);
-                noResultText.setText("" + getString(R.string.not_attempted));
+                noResultText.setText(getString(R.string.not_attempted));
             } catch (Exception e) {
                 e.printStackTrace();
             }

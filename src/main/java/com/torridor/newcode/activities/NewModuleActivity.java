@@ -303,7 +303,7 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
             llPending.setBackground(gradientDrawableDisabled);
         }
         TextView tvLable = (TextView) findViewById(R.id.tv_label);
-        tvLable.setText(""+"Materials");
+        tvLable.setText("Materials");
     }
 
 
