@@ -336,16 +336,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         WebView wv_desc = dialog.findViewById(R.id.wv_desc);
         final WebView wv_overlay_screen = dialog.findViewById(R.id.wv_overlay_screen);
         final LinearLayout ll_declr = dialog.findViewById(R.id.ll_declr);
-        final AppCompatCheckBox cb_yestxtView = dialog.findViewById(R.id.cb_yes);
+        final AppCompatCheckBox cb_yes = dialog.findViewById(R.id.cb_yes);
         wv_desc.loadDataWithBaseURL(null,
                 "<html><body>" + APIUtility.organizationModel.getDisclaimer() + "</body></html>",
                 "text/html", "utf-8", null);
-        cb_yestxtView.setText(Html.fromHtml("I have read the <b>Privacy & Term of use</b>"));
+        cb_yes.setText(Html.fromHtml("I have read the <b>Privacy & Term of use</b>"));
         dialog.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Submit does nothing but show a toast until the checkbox is ticked.
-                if (cb_yestxtView.isChecked()) {
+                if (cb_yes.isChecked()) {
                     mixPanelManager.mixPanelDeclarationFormEventCall(HomeActivity.this);
                     // When instructions exist they replace the declaration form inside the same
                     // dialog. Otherwise the dialog closes at once.
