@@ -25,8 +25,8 @@ import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.RenvoZo.play_video.Link_Activity;
 import com.RenvoZo.utility.CourseUtility;
-import com.torridor.newcode.adapters.TMSCalendarLIiistAdapter;
-import com.torridor.newcode.adapters.TMSLIiistAdapter;
+import com.torridor.newcode.adapters.TMSCalendarListAdapter;
+import com.torridor.newcode.adapters.TMSListAdapter;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Utils;
@@ -64,8 +64,8 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
     private DataBase mDatabase;
     ArrayList<Training> trainingArrayList;
     public static ArrayList<Training> orginalTrainingArrayList;
-    private TMSLIiistAdapter tmsListAdapter;
-    private TMSCalendarLIiistAdapter tmsCalendarListAdapter;
+    private TMSListAdapter tmsListAdapter;
+    private TMSCalendarListAdapter tmsCalendarListAdapter;
     private DatePickerDialog datePickerDialog;
     private SharedPreferences.Editor editor;
     ArrayList<Training> trainingArrayCalList = new ArrayList<>();
@@ -271,7 +271,7 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
                 }
                 WrapLinearLayoutManager mLayoutManager = new WrapLinearLayoutManager(this);
                 recyclerView.setLayoutManager(mLayoutManager);
-                tmsListAdapter = new TMSLIiistAdapter(this, trainingArrayList,mWebServices,courseUtility,mDatabase);
+                tmsListAdapter = new TMSListAdapter(this, trainingArrayList,mWebServices,courseUtility,mDatabase);
                 recyclerView.setAdapter(tmsListAdapter);
             }
             // Starts at now and keeps the last picked date, so the dialog reopens on it.
@@ -329,7 +329,7 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
 
         WrapLinearLayoutManager mLayoutManager = new WrapLinearLayoutManager(this);
         rvTMSNextDay.setLayoutManager(mLayoutManager);
-        tmsCalendarListAdapter = new TMSCalendarLIiistAdapter(this, trainingArrayCalList,mWebServices,courseUtility,mDatabase);
+        tmsCalendarListAdapter = new TMSCalendarListAdapter(this, trainingArrayCalList,mWebServices,courseUtility,mDatabase);
         rvTMSNextDay.setAdapter(tmsCalendarListAdapter);
         // The snapshot is taken after filling, so choosing "All" later restores exactly these
         // results.

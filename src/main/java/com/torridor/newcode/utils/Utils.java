@@ -53,7 +53,7 @@ import com.torridor.newcode.activities.TMSMaterials_ListingActivity;
 import com.torridor.newcode.activities.TMSModuleScreen;
 import com.torridor.newcode.adapters.HorizontalModuleAdapter;
 import com.torridor.newcode.adapters.NotificationAdapter;
-import com.torridor.newcode.adapters.TMSLIiistAdapter;
+import com.torridor.newcode.adapters.TMSListAdapter;
 import com.torridor.newcode.models.PaticepatStatus;
 import com.torridor.newcode.models.Training;
 import com.torridor.newcode.receiver.DownloadModuleReceiver;
@@ -406,7 +406,7 @@ public class Utils {
 	public static void getTrainingData(final Context context,
 			final WebServices webServices, final DataBase database,
 			String startDate, String endDate, final CourseUtility courseUtility,
-			final  TMSLIiistAdapter tmslIiistAdapter,
+			final  TMSListAdapter tmsListAdapter,
 			final  ArrayList<Training> trainingArrayList, final String trainingId) {
 		
 		final ProgressDialog dialog = ProgressDialogUtils.showProgressDialog(
@@ -433,12 +433,12 @@ public class Utils {
 					@Override
 					public void onSuccess(Object result) {
 						if (webServices.isValid((String) result)) {
-							if (tmslIiistAdapter != null) {
+							if (tmsListAdapter != null) {
 								if (trainingArrayList != null) {
 									trainingArrayList.clear();
 								}
 								trainingArrayList.addAll(webServices.getTrainingData((String) result));
-								tmslIiistAdapter.notifyDataSetChanged();
+								tmsListAdapter.notifyDataSetChanged();
 								// The static copy is refilled after the displayed list so both
 								// hold the same trainings.
 								if (TMSModuleScreen.orginalTrainingArrayList != null) {

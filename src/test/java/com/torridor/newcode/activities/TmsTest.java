@@ -24,7 +24,7 @@ import com.RenvoZo.WebServices.WebServices;
 import com.RenvoZo.database.DataBase;
 import com.RenvoZo.utility.CourseUtility;
 import com.torridor.newcode.adapters.GridAdapter;
-import com.torridor.newcode.adapters.TMSCalendarLIiistAdapter;
+import com.torridor.newcode.adapters.TMSCalendarListAdapter;
 import com.RenvoZo.utility.MeterialUtility;
 import com.RenvoZo.utility.ModulesUtility;
 import com.torridor.newcode.models.EventModel;
@@ -230,7 +230,7 @@ public class TmsTest extends WithServer {
         long loaders = picassoThreads();
         list.getAdapter().notifyDataSetChanged();
         row(list, 0);
-        list.setAdapter(new TMSCalendarLIiistAdapter(screen, trainings(), webServices, course, DataBase.getInstance(screen)));
+        list.setAdapter(new TMSCalendarListAdapter(screen, trainings(), webServices, course, DataBase.getInstance(screen)));
         row(list, 0);
         assertEquals(loaders, picassoThreads());
     }

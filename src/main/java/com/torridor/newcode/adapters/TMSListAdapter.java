@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * for pre-read material and for joining a virtual meeting. Every row shows the image of the single
  * course passed in.
  */
-public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.ViewHolder> {
+public class TMSListAdapter extends RecyclerView.Adapter<TMSListAdapter.ViewHolder> {
     private ArrayList<Training> trainingArrayList;
     private Context mContext;
     private CourseUtility mCourseUtility, courseUtility;
@@ -49,7 +49,7 @@ public class TMSLIiistAdapter extends RecyclerView.Adapter<TMSLIiistAdapter.View
     /**
      * mContext may be null here; onCreateViewHolder then takes the parent's context instead.
      */
-    public TMSLIiistAdapter(Context mContext, ArrayList<Training> trainingArrayList, WebServices webServices, CourseUtility courseUtility, DataBase dataBase) {
+    public TMSListAdapter(Context mContext, ArrayList<Training> trainingArrayList, WebServices webServices, CourseUtility courseUtility, DataBase dataBase) {
         this.mContext = mContext;
         this.smsURL = smsURL;
         this.courseUtility = courseUtility;

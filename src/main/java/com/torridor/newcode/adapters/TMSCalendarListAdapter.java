@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Lists training sessions. Each row shows the programme, trainer, venue, dates, duration, and
  * buttons for pre-read material and a virtual meeting.
  */
-public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLIiistAdapter.ViewHolder> {
+public class TMSCalendarListAdapter extends RecyclerView.Adapter<TMSCalendarListAdapter.ViewHolder> {
     private Context mContext;
     private String branchId;
     private View view;
@@ -49,7 +49,7 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
     /**
      * All rows share this one courseUtility, both for their image and for pre-read assignment.
      */
-    public TMSCalendarLIiistAdapter(Context mContext, ArrayList<Training> trainingArrayList, WebServices webServices, CourseUtility courseUtility, DataBase dataBase) {
+    public TMSCalendarListAdapter(Context mContext, ArrayList<Training> trainingArrayList, WebServices webServices, CourseUtility courseUtility, DataBase dataBase) {
 
         this.mContext = mContext;
         this.smsURL = smsURL;
@@ -87,19 +87,19 @@ public class TMSCalendarLIiistAdapter extends RecyclerView.Adapter<TMSCalendarLI
     }
 
     @Override
-    public TMSCalendarLIiistAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TMSCalendarListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // create a new view
         if (mContext == null) {
             mContext = viewGroup.getContext();
         }
         view = LayoutInflater.from(mContext).inflate(R.layout.item_tms_training_list, viewGroup, false);
-        return new TMSCalendarLIiistAdapter.ViewHolder(view);
+        return new TMSCalendarListAdapter.ViewHolder(view);
     }
 
     // Replace the contents of the view (invoked by the layout manager)
 
     @Override
-    public void onBindViewHolder(TMSCalendarLIiistAdapter.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(TMSCalendarListAdapter.ViewHolder viewHolder, final int position) {
         if (viewHolder == null || position < 0) {
             return;
         }
