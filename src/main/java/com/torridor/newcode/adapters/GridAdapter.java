@@ -70,20 +70,20 @@ public class GridAdapter extends ArrayAdapter {
 		if (view == null) {
 			view = mInflater.inflate(R.layout.cal_grid_row, parent, false);
 		}
-		TextView date1 = (TextView) view.findViewById(R.id.calendar_date_id);
+		TextView dateView = (TextView) view.findViewById(R.id.calendar_date_id);
 		final LinearLayout childLinearLayout =
 				(LinearLayout) view.findViewById(R.id.ll_main);
 		final LinearLayout mainLayout = (LinearLayout) view
 				.findViewById(R.id.linLayout);
 		final View circleView = view.findViewById(R.id.circleView);
 
-		date1.setText(String.valueOf(dayValue));
+		dateView.setText(String.valueOf(dayValue));
 		// dates outside the displayed month are greyed out
 		if (displayMonth == currentMonth && displayYear == currentYear) {
-			date1.setTextColor(context.getResources().getColor(R.color.black));
+			dateView.setTextColor(context.getResources().getColor(R.color.black));
 
 		} else {
-			date1.setTextColor(context.getResources().getColor(R.color.gray_light));
+			dateView.setTextColor(context.getResources().getColor(R.color.gray_light));
 		}
 		final TextView eventTitle = (TextView) view
 				.findViewById(R.id.event_id);

@@ -69,16 +69,16 @@ public class SubCourseListingAdapter extends RecyclerView.Adapter<SubCourseListi
         // The listener is set again on every bind so that a recycled holder reports the item it
         // shows now, not the first one it held.
         viewHolder.bind(subCourseUtilityArrayList.get(position), listener);
-        final SubCourseUtility subCourseUtility1 = subCourseUtilityArrayList.get(position);
-        if (subCourseUtility1 != null) {
+        final SubCourseUtility subCourseUtility = subCourseUtilityArrayList.get(position);
+        if (subCourseUtility != null) {
             // A row with no image URL shows the default icon.
-            if (!TextUtils.isEmpty(subCourseUtility1.getSub_course_image())) {
-                Picasso.with(mContext).load(subCourseUtility1.getSub_course_image()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(viewHolder.ivBranch);
+            if (!TextUtils.isEmpty(subCourseUtility.getSub_course_image())) {
+                Picasso.with(mContext).load(subCourseUtility.getSub_course_image()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(viewHolder.ivBranch);
             } else {
                 Picasso.with(mContext).cancelRequest(viewHolder.ivBranch);
                 viewHolder.ivBranch.setImageResource(R.drawable.default_icon);
             }
-            viewHolder.tvBranchName.setText(subCourseUtility1.getSub_course_name());
+            viewHolder.tvBranchName.setText(subCourseUtility.getSub_course_name());
         }
 
 
