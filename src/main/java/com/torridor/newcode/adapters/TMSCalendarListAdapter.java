@@ -156,8 +156,7 @@ public class TMSCalendarListAdapter extends RecyclerView.Adapter<TMSCalendarList
                 viewHolder.llPreRead.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(courseUtility.getImage())) {
-                Picasso picasso = Picasso.with(mContext);
-                picasso.load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(viewHolder.ivTms);
+                Picasso.with(mContext).load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(viewHolder.ivTms);
             }
         }
 

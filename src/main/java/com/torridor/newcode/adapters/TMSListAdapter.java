@@ -95,8 +95,7 @@ public class TMSListAdapter extends RecyclerView.Adapter<TMSListAdapter.ViewHold
             mContext = parent.getContext();
         }
         view = LayoutInflater.from(mContext).inflate(R.layout.item_tms_training_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -175,8 +174,7 @@ public class TMSListAdapter extends RecyclerView.Adapter<TMSListAdapter.ViewHold
                 if (!TextUtils.isEmpty(courseUtility.getImage())) {
                     // All rows share the one Picasso instance. A failed load shows default_icon,
                     // and there is no placeholder while loading.
-                    Picasso mPicasso = Picasso.with(mContext);
-                    mPicasso.load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(holder.ivTms);
+                    Picasso.with(mContext).load(courseUtility.getImage()).noPlaceholder().error(R.drawable.default_icon).into(holder.ivTms);
                 }
 
             }

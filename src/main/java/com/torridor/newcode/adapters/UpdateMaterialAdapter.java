@@ -35,8 +35,7 @@ public class UpdateMaterialAdapter extends RecyclerView.Adapter<UpdateMaterialAd
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_update, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, this);
-        return viewHolder;
+        return new ViewHolder(view, this);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class VerticalModuleScreenAdapter extends RecyclerView.Adapter<VerticalMo
         } else {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_module_list, parent, false);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

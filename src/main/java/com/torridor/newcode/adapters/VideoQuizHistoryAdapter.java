@@ -42,8 +42,7 @@ public class VideoQuizHistoryAdapter extends RecyclerView.Adapter<VideoQuizHisto
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_history, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
