@@ -13,7 +13,6 @@ import com.RenvoZo.R;
 import com.torridor.newcode.activities.EventDetailActivity;
 import com.torridor.newcode.models.EventModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -90,9 +89,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, EventDetailActivity.class);
-                    // The cast requires EventModel to be Serializable. If it is not, the click
-                    // throws ClassCastException.
-                    intent.putExtra("KEY_EVENT", (Serializable) mEventModelArrayList.get(getAdapterPosition()));
+                    intent.putExtra("KEY_EVENT", mEventModelArrayList.get(getAdapterPosition()));
                     mContext.startActivity(intent);
                 }
             });

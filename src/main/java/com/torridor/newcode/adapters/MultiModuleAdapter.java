@@ -27,7 +27,6 @@ import com.torridor.newcode.capsule.activities.IntroductionActivity;
 import com.torridor.newcode.server.ApiCallUtils;
 import com.torridor.newcode.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -254,9 +253,9 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
                 default:
 
                     // Only capsule rows open IntroductionActivity; row taps on other modules do
-                    // nothing. The cast requires ModulesUtility to be Serializable.
+                    // nothing.
                     if (modulesUtilityArrayList.get(getAdapterPosition()).getModule_type().equalsIgnoreCase("CAPSULE")) {
-                        mContext.startActivity(new Intent(mContext, IntroductionActivity.class).putExtra("module", (Serializable) modulesUtilityArrayList.get(getAdapterPosition())).putExtra("courseName", modulesUtilityArrayList.get(getAdapterPosition()).getCourse_name()));
+                        mContext.startActivity(new Intent(mContext, IntroductionActivity.class).putExtra("module", modulesUtilityArrayList.get(getAdapterPosition())).putExtra("courseName", modulesUtilityArrayList.get(getAdapterPosition()).getCourse_name()));
                     }
 
                     break;
