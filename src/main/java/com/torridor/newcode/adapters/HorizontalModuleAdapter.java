@@ -87,7 +87,7 @@ public class HorizontalModuleAdapter extends RecyclerView.Adapter<HorizontalModu
 
    @Override
    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-      if (holder != null && position != -1) {
+      if (holder != null && position != RecyclerView.NO_POSITION) {
          ModulesUtility modulesUtility = modulesUtilityArrayList.get(position);
          if (modulesUtility != null) {
             // Only tvCourseName is null-checked. The TMS and module views below are used directly,

@@ -77,7 +77,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (holder != null && position != -1) {
+        if (holder != null && position != RecyclerView.NO_POSITION) {
             MeterialUtility utility = meterialUtilityArrayList.get(position);
             // The number badge background must be a GradientDrawable, because its fill colour is
             // changed per row below for flowing courses. The cast fails if the layout gives the

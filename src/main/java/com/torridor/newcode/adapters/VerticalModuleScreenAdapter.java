@@ -57,7 +57,7 @@ public class VerticalModuleScreenAdapter extends RecyclerView.Adapter<VerticalMo
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        if (holder != null && position != -1) {
+        if (holder != null && position != RecyclerView.NO_POSITION) {
             ModulesUtility modulesUtility = modulesUtilityArrayList.get(position);
 
             if (modulesUtility != null) {
