@@ -42,12 +42,12 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         if (holder != null && position >= 0) {
             EventModel eventModel = mEventModelArrayList.get(position);
             if (eventModel != null) {
-                // Every field goes through setNull, so a row never shows a blank field.
-                holder.tvProgrammeName.setText(setNull(eventModel.getName()));
-                holder.tvStartDate.setText(setNull(eventModel.getStartDate()));
-                holder.tvStartTime.setText(setNull(eventModel.getStartTime()));
-                holder.tvTrainerName.setText(setNull(eventModel.getTrainerName()));
-                holder.tvStatus.setText(setNull(eventModel.getStatus()));
+                // Every field goes through orNotAvailable, so a row never shows a blank field.
+                holder.tvProgrammeName.setText(orNotAvailable(eventModel.getName()));
+                holder.tvStartDate.setText(orNotAvailable(eventModel.getStartDate()));
+                holder.tvStartTime.setText(orNotAvailable(eventModel.getStartTime()));
+                holder.tvTrainerName.setText(orNotAvailable(eventModel.getTrainerName()));
+                holder.tvStatus.setText(orNotAvailable(eventModel.getStatus()));
             }
         }
     }
@@ -56,7 +56,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
      * Null or empty text becomes "N/A". For example, an event with no trainer shows "N/A" as the
      * trainer.
      */
-    private String setNull(String str) {
+    private String orNotAvailable(String str) {
         return !TextUtils.isEmpty(str) ? str : "N/A";
     }
 

@@ -175,7 +175,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
                 }
 
                 String accessDate = WebServices.getCompletedDate(utility);
-                holder.tvMatType.setText(setMaterialTypeIntoLabel(utility.getMaterial_type()));
+                holder.tvMatType.setText(getMaterialTypeLabel(utility.getMaterial_type()));
                 if (!TextUtils.isEmpty(accessDate)) {
                     holder.tvCompletedTime.setVisibility(View.GONE);
                     holder.tvCompletedTime.setText("Accessed On : " + Utils.getQuizStartDateNewFormat(accessDate));
@@ -211,7 +211,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
      * null type throws NullPointerException, because Java switches on a String call
      * equals/hashCode on it.
      */
-    private String setMaterialTypeIntoLabel(String materialType) {
+    private String getMaterialTypeLabel(String materialType) {
         switch (materialType){
             case "Flash":
                 materialType="Interactive Module";
@@ -238,7 +238,7 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
         }else{
             holder.llStar.setVisibility(View.GONE);
         }
-        // Types are upper-cased here, so this matching ignores case. setMaterialTypeIntoLabel, by
+        // Types are upper-cased here, so this matching ignores case. getMaterialTypeLabel, by
         // contrast, matches exact case.
         switch (utility.getMaterial_type().toUpperCase()) {
             case "FLASH":
