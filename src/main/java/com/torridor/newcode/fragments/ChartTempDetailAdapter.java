@@ -273,8 +273,8 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 // system viewer. It returns at once and skips the module checks below.
                 if (!TextUtils.isEmpty(mCourseUtility.getOpen_link_location()) && mCourseUtility.getOpen_link_location().equalsIgnoreCase("outside_app")) {
 
-                    Intent intent10 = new Intent(Intent.ACTION_VIEW, Uri.parse(mCourseUtility.getLink()));
-                    mContext.startActivity(intent10);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mCourseUtility.getLink()));
+                    mContext.startActivity(viewIntent);
                     return;
                 }
 
@@ -306,10 +306,10 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                                 // method, so it records the tap. It is formatted as yyyy-MM-dd
                                 // HH:mm:ss in the device's zone.
                                 utility.setMaterialStartTime(dateFormat.format(calendar.getTime()));
-                                Intent intent14 = new Intent(mContext, Link_Activity.class);
-                                intent14.putExtra("meterial_utility", utility);
+                                Intent linkIntent = new Intent(mContext, Link_Activity.class);
+                                linkIntent.putExtra("meterial_utility", utility);
 
-                                mContext.startActivity(intent14);
+                                mContext.startActivity(linkIntent);
                             }
                         }
 
@@ -348,15 +348,15 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 mContext.startActivity(Intent.createChooser(i2, "Send mail..."));
                 break;
             case "SNAPSHOT":
-                Intent intent13 = new Intent(mContext, CourseDashboardActivity.class);
-                mContext.startActivity(intent13);
+                Intent dashboardIntent = new Intent(mContext, CourseDashboardActivity.class);
+                mContext.startActivity(dashboardIntent);
                 break;
 
             default:
                 if (!TextUtils.isEmpty(mCourseUtility.getOpen_link_location()) && mCourseUtility.getOpen_link_location().equalsIgnoreCase("outside_app")) {
 
-                    Intent intent10 = new Intent(Intent.ACTION_VIEW, Uri.parse(mCourseUtility.getLink()));
-                    mContext.startActivity(intent10);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mCourseUtility.getLink()));
+                    mContext.startActivity(viewIntent);
                     return;
                 }
 
