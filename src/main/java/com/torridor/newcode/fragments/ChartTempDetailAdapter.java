@@ -209,9 +209,9 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 break;
             case "SUGGESTION_QUERY":
                 if (WebServices.isNetworkAvailable(mContext)) {
-                    Intent intent1 = new Intent(mContext, Suggestion_Main_Activity.class);
-                    intent1.putExtra("loginscreen", "");
-                    mContext.startActivity(intent1);
+                    Intent suggestionIntent = new Intent(mContext, Suggestion_Main_Activity.class);
+                    suggestionIntent.putExtra("loginscreen", "");
+                    mContext.startActivity(suggestionIntent);
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
@@ -241,13 +241,13 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
             case "SUB_MODULE":
 
                 if (WebServices.isNetworkAvailable(mContext)) {
-                    Intent intent1 = new Intent(mContext, Link_Activity.class);
-                    intent1.putExtra("loginscreen", "");
-                    intent1.putExtra("url", mCourseUtility.getLink());
-                    intent1.putExtra("name", mCourseUtility.getCourse_name());
-                    intent1.putExtra("course_id", mCourseUtility.getCourse_id());
-                    intent1.putExtra("course_type", mCourseUtility.getCourse_type());
-                    mContext.startActivity(intent1);
+                    Intent linkIntent = new Intent(mContext, Link_Activity.class);
+                    linkIntent.putExtra("loginscreen", "");
+                    linkIntent.putExtra("url", mCourseUtility.getLink());
+                    linkIntent.putExtra("name", mCourseUtility.getCourse_name());
+                    linkIntent.putExtra("course_id", mCourseUtility.getCourse_id());
+                    linkIntent.putExtra("course_type", mCourseUtility.getCourse_type());
+                    mContext.startActivity(linkIntent);
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
@@ -257,15 +257,15 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 mContext.startActivity(inte);
                 break;
             case "EVENT":
-                Intent intent2 = new Intent(mContext, EventCalendarActivity.class);
-                mContext.startActivity(intent2);
+                Intent eventIntent = new Intent(mContext, EventCalendarActivity.class);
+                mContext.startActivity(eventIntent);
                 break;
             case "DISCUSSION":
-                Intent intent4 = new Intent(mContext, AllGroupsActivity.class);
-                intent4.putExtra("name", mCourseUtility.getCourse_name());
-                intent4.putExtra("desc", mCourseUtility.getAbout_course());
-                intent4.putExtra("date", mCourseUtility.getEnd_date());
-                mContext.startActivity(intent4);
+                Intent groupsIntent = new Intent(mContext, AllGroupsActivity.class);
+                groupsIntent.putExtra("name", mCourseUtility.getCourse_name());
+                groupsIntent.putExtra("desc", mCourseUtility.getAbout_course());
+                groupsIntent.putExtra("date", mCourseUtility.getEnd_date());
+                mContext.startActivity(groupsIntent);
                 break;
             case "LINK":
 
@@ -286,11 +286,11 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                         // media URL is replaced by the course link.
                         if (mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().size() > 1) {
 
-                            Intent intent5 = new Intent(mContext, ModuleActivity.class);
-                            intent5.putExtra("course", mCourseUtility);
-                            intent5.putExtra("position", position);
-                            intent5.putExtra("is_link", true);
-                            mContext.startActivity(intent5);
+                            Intent moduleIntent = new Intent(mContext, ModuleActivity.class);
+                            moduleIntent.putExtra("course", mCourseUtility);
+                            moduleIntent.putExtra("position", position);
+                            moduleIntent.putExtra("is_link", true);
+                            mContext.startActivity(moduleIntent);
                         } else {
                             MeterialUtility utility = mCourseUtility.getModulesUtilityArrayList().get(0).getMeterialUtilityArrayList().get(0);
                             utility.setMaterial_media_file_url(mCourseUtility.getLink());
@@ -298,9 +298,9 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                             // viewer. Anything else, including empty, opens it in Link_Activity
                             // and stamps a start time first.
                             if (!TextUtils.isEmpty(utility.getLinkOpenOutside()) && utility.getLinkOpenOutside().equalsIgnoreCase("YES")) {
-                                Intent i2 = new Intent(Intent.ACTION_VIEW);
-                                i2.setData(Uri.parse(utility.getMaterial_media_file_url()));
-                                mContext.startActivity(i2);
+                                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                                viewIntent.setData(Uri.parse(utility.getMaterial_media_file_url()));
+                                mContext.startActivity(viewIntent);
                             } else {
                                 // The time comes from the Calendar taken at the start of the
                                 // method, so it records the tap. It is formatted as yyyy-MM-dd
@@ -315,11 +315,11 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
 
                     } else {
                         if (WebServices.isNetworkAvailable(mContext)) {
-                            Intent intent1 = new Intent(mContext, Link_Activity.class);
-                            intent1.putExtra("loginscreen", "");
-                            intent1.putExtra("url", mCourseUtility.getLink());
-                            intent1.putExtra("name", mCourseUtility.getCourse_name());
-                            mContext.startActivity(intent1);
+                            Intent linkIntent = new Intent(mContext, Link_Activity.class);
+                            linkIntent.putExtra("loginscreen", "");
+                            linkIntent.putExtra("url", mCourseUtility.getLink());
+                            linkIntent.putExtra("name", mCourseUtility.getCourse_name());
+                            mContext.startActivity(linkIntent);
                         } else {
                             Toast.makeText(mContext, mContext.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                         }
@@ -340,12 +340,12 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 if (!APIUtility.organizationModel.getAdminEmail().equalsIgnoreCase(""))
                     admin_email = APIUtility.organizationModel.getAdminEmail();
                 else admin_email = "admin@mail.example";
-                Intent i2 = new Intent(Intent.ACTION_SEND);
-                i2.setType("plain/text");
-                i2.putExtra(Intent.EXTRA_EMAIL, new String[]{admin_email});
-                i2.putExtra(Intent.EXTRA_SUBJECT, "Query for Admission");
-                i2.putExtra(Intent.EXTRA_TEXT, "Hey, I want to talk to you admission team \n Thanks !\n\n\n\n " + WebServices.mLoginUtility.getFirstname() + "\n " + WebServices.mLoginUtility.getEmail());
-                mContext.startActivity(Intent.createChooser(i2, "Send mail..."));
+                Intent mailIntent = new Intent(Intent.ACTION_SEND);
+                mailIntent.setType("plain/text");
+                mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{admin_email});
+                mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Query for Admission");
+                mailIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I want to talk to you admission team \n Thanks !\n\n\n\n " + WebServices.mLoginUtility.getFirstname() + "\n " + WebServices.mLoginUtility.getEmail());
+                mContext.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
                 break;
             case "SNAPSHOT":
                 Intent dashboardIntent = new Intent(mContext, CourseDashboardActivity.class);
@@ -365,12 +365,12 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
                 // including empty, fetches module data from the server instead.
                 if (mCourseUtility != null && !TextUtils.isEmpty(mCourseUtility.getHas_sub_courses()) && (mCourseUtility.getHas_sub_courses().equalsIgnoreCase("Yes"))) {
 
-                    Intent intent5 = new Intent(mContext, SubCourseListingScreen.class);
-                    intent5.putExtra("is_single_mod", false);
-                    intent5.putExtra("course", mCourseUtility);
-                    intent5.putExtra("position", position);
-                    intent5.putExtra("is_link", false);
-                    mContext.startActivity(intent5);
+                    Intent subCourseIntent = new Intent(mContext, SubCourseListingScreen.class);
+                    subCourseIntent.putExtra("is_single_mod", false);
+                    subCourseIntent.putExtra("course", mCourseUtility);
+                    subCourseIntent.putExtra("position", position);
+                    subCourseIntent.putExtra("is_link", false);
+                    mContext.startActivity(subCourseIntent);
 
                     ((Activity) mContext).overridePendingTransition(0, 0);
                 } else {
