@@ -67,8 +67,8 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
     @Override
     public void onBindViewHolder(BaseRecyclerHolder holder, int position) {
         if (getItemViewType(position) != 1) {
-            ParentHolder holder1 = (ParentHolder) holder;
-            holder1.bind(mList.get(position));
+            ParentHolder parentHolder = (ParentHolder) holder;
+            parentHolder.bind(mList.get(position));
         } else {
             CapsuleHolder capsuleHolder = (CapsuleHolder) holder;
             capsuleHolder.bind(mList.get(position));
