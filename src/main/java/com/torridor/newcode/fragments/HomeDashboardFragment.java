@@ -44,8 +44,8 @@ public class HomeDashboardFragment extends Fragment {
 
     private void setDataIntoRecyclerView() {
         // A one-column grid, so the rows lay out like a vertical list.
-        WrapGridLayoutManager linearLayoutManager = new WrapGridLayoutManager(this.getActivity(), 1);
-        rvExdList.setLayoutManager(linearLayoutManager);
+        WrapGridLayoutManager gridLayoutManager = new WrapGridLayoutManager(this.getActivity(), 1);
+        rvExdList.setLayoutManager(gridLayoutManager);
         courseExpandableRecyclerAdapter = new CourseExpandableRecyclerAdapter(Utility.getCourseTypeList(),(CourseExpandableRecyclerAdapter.ItemClickListener) getActivity(), getLayoutInflater());
         rvExdList.setAdapter(courseExpandableRecyclerAdapter);
         // With nested scrolling off, the list moves with its scrolling parent instead of scrolling

@@ -327,8 +327,8 @@ public class ManagersLeaderboardFragment extends Fragment implements  ApiCallUti
     }
 
     @Override
-    public void getAllMaterialInterface(ArrayList<MeterialUtility> modulesUtilities) {
-        setMaterialListData(modulesUtilities);
+    public void getAllMaterialInterface(ArrayList<MeterialUtility> meterialUtilities) {
+        setMaterialListData(meterialUtilities);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        ModulesUtility meterialUtility = modList.get(position);
+        ModulesUtility modulesUtility = modList.get(position);
         // View type 2 means a capsule and 1 means anything else. The match ignores case, and a
         // null module type throws here.
-        return meterialUtility.getModule_type().equalsIgnoreCase("CAPSULE") ? 2 : 1;
+        return modulesUtility.getModule_type().equalsIgnoreCase("CAPSULE") ? 2 : 1;
     }
 
     @Override
@@ -72,11 +72,11 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
 
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
-        ModulesUtility meterialUtility = modList.get(position);
+        ModulesUtility modulesUtility = modList.get(position);
         if (getItemViewType(position) == 2) {
-            holder.bindData(meterialUtility);
+            holder.bindData(modulesUtility);
         } else {
-            holder.bindData(meterialUtility);
+            holder.bindData(modulesUtility);
         }
     }
 
@@ -99,7 +99,7 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
         public void onClick(View v) {
         }
 
-        abstract void bindData(ModulesUtility meterialUtility);
+        abstract void bindData(ModulesUtility modulesUtility);
     }
 
     class ModuleHolder extends BaseHolder {
@@ -125,19 +125,19 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
         }
 
         @Override
-        void bindData(ModulesUtility meterialUtility) {
-            moduleNameTxtView.setText(meterialUtility.getModule_name());
-            progressBarModule.setProgress(TextUtils.isEmpty(meterialUtility.getCompletion_per()) ? 0 : Integer.parseInt(meterialUtility.getCompletion_per()));
-            tvCompletionPer.setText(meterialUtility.getCompletion_per());
+        void bindData(ModulesUtility modulesUtility) {
+            moduleNameTxtView.setText(modulesUtility.getModule_name());
+            progressBarModule.setProgress(TextUtils.isEmpty(modulesUtility.getCompletion_per()) ? 0 : Integer.parseInt(modulesUtility.getCompletion_per()));
+            tvCompletionPer.setText(modulesUtility.getCompletion_per());
             MultiModuleMaterialAdapter adapter;
-            ArrayList<MeterialUtility> meterialUtilityArrayList = meterialUtility.getMeterialUtilityArrayList();
+            ArrayList<MeterialUtility> meterialUtilityArrayList = modulesUtility.getMeterialUtilityArrayList();
             // At most five materials are shown. With more than four, subList(0, 5) keeps the first
             // five, so 8 materials show items 0 to 4. The sublist is a view backed by the module's
             // own list.
             if (meterialUtilityArrayList.size() > 4) {
-                adapter = new MultiModuleMaterialAdapter(meterialUtilityArrayList.subList(0, 5), coursePos, meterialUtility.getModule_id());
+                adapter = new MultiModuleMaterialAdapter(meterialUtilityArrayList.subList(0, 5), coursePos, modulesUtility.getModule_id());
             } else {
-                adapter = new MultiModuleMaterialAdapter(meterialUtilityArrayList, coursePos, meterialUtility.getModule_id());
+                adapter = new MultiModuleMaterialAdapter(meterialUtilityArrayList, coursePos, modulesUtility.getModule_id());
             }
             // Every bind sets a fresh layout manager and adapter, so a recycled row never shows
             // the previous module's materials.
@@ -168,12 +168,12 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
         }
 
         @Override
-        void bindData(ModulesUtility meterialUtility) {
-            moduleNameTxtView.setText(meterialUtility.getModule_name());
+        void bindData(ModulesUtility modulesUtility) {
+            moduleNameTxtView.setText(modulesUtility.getModule_name());
             // The completion percentage must be an integer string such as "75". An empty or
             // non-numeric value makes parseInt throw NumberFormatException.
-            progressBarModule.setProgress(Integer.parseInt(meterialUtility.getCompletion_per()));
-            tvCompletionPer.setText(meterialUtility.getCompletion_per());
+            progressBarModule.setProgress(Integer.parseInt(modulesUtility.getCompletion_per()));
+            tvCompletionPer.setText(modulesUtility.getCompletion_per());
         }
     }
 }
