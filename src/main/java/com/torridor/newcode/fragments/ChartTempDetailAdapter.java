@@ -43,7 +43,6 @@ import com.torridor.newcode.server.ApiCallUtils;
 import com.torridor.newcode.utils.APIUtility;
 import com.torridor.newcode.utils.Utils;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -194,7 +193,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
             // Opens only the first module and expects the list to hold at least one.
             case "CAPSULE":
                 mContext.startActivity(new Intent(mContext, IntroductionActivity.class)
-                        .putExtra("module", (Serializable) mCourseUtility.getModulesUtilityArrayList().get(0))
+                        .putExtra("module", mCourseUtility.getModulesUtilityArrayList().get(0))
                         .putExtra("courseName", mCourseUtility.getCourse_name()));
                 break;
 

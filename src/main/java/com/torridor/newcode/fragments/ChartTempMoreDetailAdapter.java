@@ -43,8 +43,8 @@ public class ChartTempMoreDetailAdapter extends RecyclerView.Adapter<ChartTempMo
 
         DetailViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_course_name);
-            tvCompletion = (TextView) itemView.findViewById(R.id.tv_completion);
+            tvName = itemView.findViewById(R.id.tv_course_name);
+            tvCompletion = itemView.findViewById(R.id.tv_completion);
         }
     }
 }

@@ -59,7 +59,7 @@ public class EventCalendarFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mCalendarCustomView = (CalendarCustomView) view.findViewById(R.id.event_calendar);
+        mCalendarCustomView = view.findViewById(R.id.event_calendar);
         // This runs once the layout exists, after onCreate has already read the list.
         mCalendarCustomView.initialization(mEventArrayList);
     }

@@ -36,8 +36,8 @@ public class HomeDashboardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_dashboard_fragment_layout, container, false);
-        rvExdList = (RecyclerView)view.findViewById(R.id.rv_exd_list);
-        tvSeeAllStat = (TextView)view.findViewById(R.id.tv_seeAllStat);
+        rvExdList = view.findViewById(R.id.rv_exd_list);
+        tvSeeAllStat = view.findViewById(R.id.tv_seeAllStat);
         setDataIntoRecyclerView();
         return view;
     }

@@ -23,7 +23,6 @@ import com.torridor.newcode.activities.ModuleActivity;
 import com.torridor.newcode.adapters.MultiModuleMaterialAdapter;
 import com.torridor.newcode.capsule.activities.IntroductionActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -160,10 +159,9 @@ public class MultiModuleAdapter extends RecyclerView.Adapter<MultiModuleAdapter.
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            // The module travels as a Serializable extra, so ModulesUtility must implement
-            // Serializable or this cast fails.
+            // The module travels as a Serializable extra.
             mContext.startActivity(new Intent(mContext, IntroductionActivity.class)
-                    .putExtra("module", (Serializable) modList.get(getAdapterPosition()))
+                    .putExtra("module", modList.get(getAdapterPosition()))
                     .putExtra("courseName", modList.get(getAdapterPosition()).getCourse_name()));
         }
 

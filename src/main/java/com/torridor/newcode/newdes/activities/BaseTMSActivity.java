@@ -90,7 +90,7 @@ public abstract class BaseTMSActivity extends AppCompatActivity implements View.
         if (getIntent().hasExtra("training")) {
             training = (Training) getIntent().getSerializableExtra("training");
         }
-        ImageView search_img = (ImageView) findViewById(R.id.search_img);
+        ImageView search_img = findViewById(R.id.search_img);
         search_img.setVisibility(View.GONE);
         titleTxt.setText(training.getProgramme_name());
         ((TextView) findViewById(R.id.tv_tra_name)).setText(training.getProgramme_name());

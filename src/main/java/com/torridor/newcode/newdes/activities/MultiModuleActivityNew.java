@@ -73,17 +73,17 @@ public class MultiModuleActivityNew extends BaseTMSActivity implements TabLayout
                     dialog.setContentView(R.layout.custom_dialog_meeting_layout);
                     dialog.show();
                     WrapLinearLayoutManager wrapLayoutManager = new WrapLinearLayoutManager(MultiModuleActivityNew.this);
-                    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_attend);
+                    RecyclerView recyclerView = dialog.findViewById(R.id.rv_attend);
                     recyclerView.setLayoutManager(wrapLayoutManager);
                     recyclerView.setAdapter(new MeetingListAdapter(MultiModuleActivityNew.this, this.training.getMeetingDetailsArrayList(), training, mixPanelManager));
-                    ImageView btnOk = (ImageView) dialog.findViewById(R.id.btn_ok);
+                    ImageView btnOk = dialog.findViewById(R.id.btn_ok);
                     btnOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
                         }
                     });
-                    TextView tvProgname = (TextView) dialog.findViewById(R.id.tv_prog_name);
+                    TextView tvProgname = dialog.findViewById(R.id.tv_prog_name);
                     tvProgname.setText(R.string.Dial_detail);
                 } else {
                     mixPanelManager.meetingTracking(this, training);

@@ -201,9 +201,9 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
                 progressBar.setProgress(0);
                 setProgressBarColor(progressBar, 0);
             }
-            // This cast always holds because ItemClickListener extends
+            // The listener serves the nested adapter too, because ItemClickListener extends
             // ModuleItemAdapter.ItemClickListener. A fresh nested adapter is built on every bind.
-            moduleItemAdapter = new ModuleItemAdapter(list, (ModuleItemAdapter.ItemClickListener) listener,layoutInflater);
+            moduleItemAdapter = new ModuleItemAdapter(list, listener,layoutInflater);
             recyclerView.setAdapter(moduleItemAdapter);
         }
 

@@ -40,8 +40,8 @@ public class ModuleItemAdapter extends BaseRecyclerAdapter<ModulesUtility, Modul
 
         ModuleHolder(View itemView, ItemClickListener listener) {
             super(itemView, listener);
-            tvName = (TextView) itemView.findViewById(android.R.id.text1);
-            tvCompletion = (TextView) itemView.findViewById(android.R.id.text2);
+            tvName = itemView.findViewById(android.R.id.text1);
+            tvCompletion = itemView.findViewById(android.R.id.text2);
             itemView.setOnClickListener(this);
         }
 
