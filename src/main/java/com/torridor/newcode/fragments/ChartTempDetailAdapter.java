@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.support.constraint.Group;
@@ -388,9 +387,7 @@ public class ChartTempDetailAdapter extends RecyclerView.Adapter<ChartTempDetail
 
         LayerDrawable progressDrawable = (LayerDrawable) progressBar.getProgressDrawable();
 
-        Drawable pushDrawable = progressDrawable.findDrawableByLayerId(R.id.progressshape);
-
-        ClipDrawable progressclip = (ClipDrawable) pushDrawable;
+        ClipDrawable progressclip = (ClipDrawable) progressDrawable.findDrawableByLayerId(R.id.progressshape);
 
         // grey for no progress, primary colour otherwise
         switch (score) {

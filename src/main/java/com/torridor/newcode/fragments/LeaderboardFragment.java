@@ -209,8 +209,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 0) {
             if (!TextUtils.isEmpty(top_3_rankers.get(0).getPhoto())) {
-                Picasso picasso = Picasso.with(getActivity());
-                picasso.load(top_3_rankers.get(0).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv1User);
+                Picasso.with(getActivity()).load(top_3_rankers.get(0).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv1User);
             }
             tvUser1name.setText(top_3_rankers.get(0).getFirstname());
             tvUser1Coin.setText(top_3_rankers.get(0).getCoins_allocated());
@@ -224,8 +223,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 1) {
             if (!TextUtils.isEmpty(top_3_rankers.get(1).getPhoto())) {
-                Picasso picasso = Picasso.with(getActivity());
-                picasso.load(top_3_rankers.get(1).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv2User);
+                Picasso.with(getActivity()).load(top_3_rankers.get(1).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv2User);
             }
             tvUser2name.setText(top_3_rankers.get(1).getFirstname());
             tvUser2Coin.setText(top_3_rankers.get(1).getCoins_allocated());
@@ -239,8 +237,7 @@ public class LeaderboardFragment extends Fragment implements ApiCallUtils.Leader
         ArrayList<Top_3_Ranker> top_3_rankers = WebServices.mLoginUtility.getTop3RankerArrayList();
         if (top_3_rankers != null && top_3_rankers.size() > 2) {
             if (!TextUtils.isEmpty(top_3_rankers.get(2).getPhoto())) {
-                Picasso picasso = Picasso.with(getActivity());
-                picasso.load(top_3_rankers.get(2).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv3User);
+                Picasso.with(getActivity()).load(top_3_rankers.get(2).getPhoto()).noPlaceholder().error(R.drawable.default_icon).into(iv3User);
             }
             tvUser3name.setText(top_3_rankers.get(2).getFirstname());
             tvUser3Coin.setText(top_3_rankers.get(2).getCoins_allocated());

@@ -122,8 +122,7 @@ public class ModuleListActivityNew extends BaseActivity implements TabLayout.OnT
      */
     @Override
     public void onCapsuleClicked(ModulesUtility modulesUtility) {
-        ModulesUtility utility = modulesUtility;
-        startActivity(new Intent(this, IntroductionActivity.class).putExtra("module", utility).putExtra("courseName",utility.getCourse_name()));
+        startActivity(new Intent(this, IntroductionActivity.class).putExtra("module", modulesUtility).putExtra("courseName",modulesUtility.getCourse_name()));
 
 
     }

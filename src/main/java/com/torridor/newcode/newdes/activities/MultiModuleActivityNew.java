@@ -196,10 +196,9 @@ public class MultiModuleActivityNew extends BaseTMSActivity implements TabLayout
 
     @Override
     public void onCapsuleClicked(ModulesUtility modulesUtility) {
-        ModulesUtility utility = modulesUtility;
         // Passes the clicked module as the "module" extra and its course name as the "courseName"
         // extra.
-        startActivity(new Intent(this, IntroductionActivity.class).putExtra("module", utility).putExtra("courseName",utility.getCourse_name()));
+        startActivity(new Intent(this, IntroductionActivity.class).putExtra("module", modulesUtility).putExtra("courseName",modulesUtility.getCourse_name()));
 
 
     }
