@@ -189,8 +189,8 @@ public class CourseExpandableRecyclerAdapter extends BaseRecyclerAdapter<CourseU
             } else {
                 tvModInfo.setText("");
             }
-            // Colour 0 is fully transparent, which clears any background left on the recycled row.
-            cvParentCourse.setBackgroundColor(0);
+            // A transparent background clears any background left on the recycled row.
+            cvParentCourse.setBackgroundColor(Color.TRANSPARENT);
 
             // Completion must be a whole-number string; Integer.parseInt throws on text such as
             // "45.5".

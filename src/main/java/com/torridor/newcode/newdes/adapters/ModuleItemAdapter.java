@@ -1,5 +1,6 @@
 package com.torridor.newcode.newdes.adapters;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class ModuleItemAdapter extends BaseRecyclerAdapter<ModulesUtility, Modul
 
         @Override
         public void onClick(View view) {
-            if (listener != null && getAdapterPosition() != -1) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onCapsuleClicked(getItem(getAdapterPosition()));
             }
         }
