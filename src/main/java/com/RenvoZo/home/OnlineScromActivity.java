@@ -71,11 +71,11 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
 		setContentView(R.layout.activity_online_link_open);
-		webview = (WebView) findViewById(R.id.webview);
-		title	= (TextView) findViewById(R.id.title);
-		btnPrevious = (Button) findViewById(R.id.btn_prev);
-		btnNext = (Button) findViewById(R.id.btn_next);
-		btnNextCourse = (Button) findViewById(R.id.btn_next_course);
+		webview = findViewById(R.id.webview);
+		title	= findViewById(R.id.title);
+		btnPrevious = findViewById(R.id.btn_prev);
+		btnNext = findViewById(R.id.btn_next);
+		btnNextCourse = findViewById(R.id.btn_next_course);
 
 		dataBase = DataBase.getInstance(this);
 		startTime = DateFormat.getDateTimeInstance().format(new Date());
@@ -91,16 +91,16 @@ public class OnlineScromActivity extends BaseActivity implements View.OnClickLis
 		getModuleData();
 		setModuleFlowingCourse(this, position, meterialUtilityArrayList, btnNextCourse,modulePos, moduleUtilityList);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar3);
+		progressBar = findViewById(R.id.progressBar3);
 
-		ImageView back = (ImageView)findViewById(R.id.back);
+		ImageView back = findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		Toolbar toolbar	= (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar	= findViewById(R.id.toolbar);
 
 		if(WebServices.isNetworkAvailable(this)){  //code to submit TIN-CAN material
 			if(meterialUtility.getMaterial_type().equalsIgnoreCase("TINCAN-SCROM")) {

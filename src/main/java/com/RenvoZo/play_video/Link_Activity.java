@@ -21,8 +21,8 @@ public class Link_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_link);
-        TextView title = (TextView) findViewById(R.id.tv_link_title);
-        webView = (WebView) findViewById(R.id.wv_link);
+        TextView title = findViewById(R.id.tv_link_title);
+        webView = findViewById(R.id.wv_link);
         BaseActivity.closeOnBack(this, R.id.iv_link_back);
         String url = getIntent().getStringExtra("url");
         String name = getIntent().getStringExtra("name");

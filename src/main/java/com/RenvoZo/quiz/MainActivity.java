@@ -56,11 +56,11 @@ public class MainActivity extends BaseQuizActivity implements View.OnClickListen
         if (meterialUtility.getCoinsAllocatedModel() != null) {
             coinsAllocatedModel = meterialUtility.getCoinsAllocatedModel();
         }
-        tvTimer = (TextView) findViewById(R.id.tv_timer);
-        tvQuestionNo = (TextView) findViewById(R.id.tv_question_no);
-        tvQuestion = (TextView) findViewById(R.id.tv_question);
-        llOptions = (LinearLayout) findViewById(R.id.ll_options);
-        btnNext = (Button) findViewById(R.id.btn_quiz_next);
+        tvTimer = findViewById(R.id.tv_timer);
+        tvQuestionNo = findViewById(R.id.tv_question_no);
+        tvQuestion = findViewById(R.id.tv_question);
+        llOptions = findViewById(R.id.ll_options);
+        btnNext = findViewById(R.id.btn_quiz_next);
         btnNext.setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_quiz_title)).setText(meterialUtility.getTitle());
         loadQuiz();

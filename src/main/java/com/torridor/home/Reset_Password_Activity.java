@@ -207,7 +207,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
     public void setToolbarColor(){
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
 
             setSupportActionBar(toolbar);

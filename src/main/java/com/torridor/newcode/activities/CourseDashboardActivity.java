@@ -26,7 +26,7 @@ public class CourseDashboardActivity extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_dashboard);
-        rvDashboard = (RecyclerView) findViewById(R.id.rv_dashboard);
+        rvDashboard = findViewById(R.id.rv_dashboard);
         rvDashboard.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.tv_courses).setOnClickListener(this);

@@ -29,7 +29,7 @@ public class EvaluationActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.title)).setText(meterialUtility.getTitle());
         }
         ArrayList<TrainerModel> trainerModels = (ArrayList<TrainerModel>) getIntent().getSerializableExtra("res");
-        RecyclerView rvEvaluation = (RecyclerView) findViewById(R.id.rv_evaluation);
+        RecyclerView rvEvaluation = findViewById(R.id.rv_evaluation);
         rvEvaluation.setLayoutManager(new LinearLayoutManager(this));
         rvEvaluation.setAdapter(new EvaluationAdapter(trainerModels));
     }

@@ -927,7 +927,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         WebServices.mLoginUtility.setStringLangArray(stringArrayList);
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custom_dialog_show_multilang_list);
-        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rg_lang);
+        final RadioGroup radioGroup = dialog.findViewById(R.id.rg_lang);
         int i = 0;
         for (String language : WebServices.mLoginUtility.getStringLangArray()) {
             RadioButton rdbtn = new RadioButton(this);
@@ -956,7 +956,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 // the radio buttons live in the dialog, not in the activity layout
-                RadioButton radioButton = (RadioButton) dialog.findViewById(radioGroup.getCheckedRadioButtonId());
+                RadioButton radioButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
                 WebServices.mLoginUtility.setSecond_language_preference(radioButton.getText().toString());
                 syncDataToServer();
                 dialog.dismiss();
@@ -1267,7 +1267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             mIvDescImage.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(Constants.ORGANIZATION_ID)) {
 
-            logoBranchImgView = (ImageView) findViewById(R.id.iv_organ);
+            logoBranchImgView = findViewById(R.id.iv_organ);
             if (!TextUtils.isEmpty(WebServices.mLoginUtility.getBranch_image())) {
                 if (logoBranchImgView != null)
                     Picasso.with(this).load(WebServices.mLoginUtility.getBranch_image()).placeholder(R.drawable.splash_logo).error(R.drawable.splash_logo).into(logoBranchImgView);
@@ -1479,26 +1479,26 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void findViews() {
-        tvUsername = (TextView) findViewById(R.id.tv_user_name);
-        mTvNotificationCount = (TextView) findViewById(R.id.count_txt);
-        mTvProfileName = (TextView) findViewById(R.id.tv_profile_name);
-        mTvDescription = (TextView) findViewById(R.id.tv_description);
+        tvUsername = findViewById(R.id.tv_user_name);
+        mTvNotificationCount = findViewById(R.id.count_txt);
+        mTvProfileName = findViewById(R.id.tv_profile_name);
+        mTvDescription = findViewById(R.id.tv_description);
         viewPagerCardView = findViewById(R.id.vw_pager);
-        mIvLeftArrow = (ImageView) findViewById(R.id.left_arrow_img);
-        mIvRightArrow = (ImageView) findViewById(R.id.right_arrow_img);
-        expandedImageView = (ImageView) findViewById(R.id.expanded_image);
-        nestedScrollView = (NestedScrollView) findViewById(R.id.scroll_view);
-        rvCourse = (RecyclerView) findViewById(R.id.rv_course_view_all);
-        rvHorizontalCourse = (RecyclerView) findViewById(R.id.rv_hor_course);
-        mVpNews = (ViewPager) findViewById(R.id.viewPager);
-        mTlNews = (TabLayout) findViewById(R.id.tabLayout);
-        mLlNews = (RelativeLayout) findViewById(R.id.ll_news);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mIvLeftArrow = findViewById(R.id.left_arrow_img);
+        mIvRightArrow = findViewById(R.id.right_arrow_img);
+        expandedImageView = findViewById(R.id.expanded_image);
+        nestedScrollView = findViewById(R.id.scroll_view);
+        rvCourse = findViewById(R.id.rv_course_view_all);
+        rvHorizontalCourse = findViewById(R.id.rv_hor_course);
+        mVpNews = findViewById(R.id.viewPager);
+        mTlNews = findViewById(R.id.tabLayout);
+        mLlNews = findViewById(R.id.ll_news);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        logoBranchImgView = (ImageView) findViewById(R.id.iv_organ);
-        llfab1 = (LinearLayout) findViewById(R.id.ll_fab1);
-        llfab2 = (LinearLayout) findViewById(R.id.ll_fab2);
+        logoBranchImgView = findViewById(R.id.iv_organ);
+        llfab1 = findViewById(R.id.ll_fab1);
+        llfab2 = findViewById(R.id.ll_fab2);
         // Pull-to-refresh goes through onRefresh to a full sync.
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);

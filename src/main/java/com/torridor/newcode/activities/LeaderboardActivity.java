@@ -109,7 +109,7 @@ public class LeaderboardActivity extends BaseActivity implements View.OnClickLis
         if ((allQuizResponseAl != null && !dataFound) || (allQuizResponseAl.size() == 0)) {
             findViewById(R.id.card_personal).setVisibility(View.GONE);
             try {
-                TextView noResultText = (TextView) findViewById(R.id.tv_not_attempted_msg);
+                TextView noResultText = findViewById(R.id.tv_not_attempted_msg);
                 noResultText.setVisibility(View.VISIBLE);
                 noResultText.setText(getString(R.string.not_attempted));
             } catch (Exception e) {
@@ -148,7 +148,7 @@ public class LeaderboardActivity extends BaseActivity implements View.OnClickLis
         if (!dataFound) {
             findViewById(R.id.card_personal).setVisibility(View.GONE);
             try {
-                TextView noResultText = (TextView) findViewById(R.id.tv_not_attempted_msg);
+                TextView noResultText = findViewById(R.id.tv_not_attempted_msg);
                 noResultText.setVisibility(View.VISIBLE);
                 noResultText.setText(getString(R.string.not_attempted));
             } catch (Exception e) {
@@ -173,15 +173,15 @@ public class LeaderboardActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void findViews() {
-        mTvTitle = (TextView) findViewById(R.id.title);
-        mRvLeaderboard = (RecyclerView) findViewById(R.id.rv_leaderboard);
-        mTvMyRank = (TextView) findViewById(R.id.tv_my_rank);
-        mTvMarks = (TextView) findViewById(R.id.tv_marks);
-        mTvCorrect = (TextView) findViewById(R.id.tv_correct);
-        mTvIncorrect = (TextView) findViewById(R.id.tv_incorrect);
-        mTvSkipped = (TextView) findViewById(R.id.tv_unaswered);
-        mTvMarksLabel = (TextView) findViewById(R.id.tv_marks_label);
-        llQuestions = (LinearLayout) findViewById(R.id.ll_questions);
+        mTvTitle = findViewById(R.id.title);
+        mRvLeaderboard = findViewById(R.id.rv_leaderboard);
+        mTvMyRank = findViewById(R.id.tv_my_rank);
+        mTvMarks = findViewById(R.id.tv_marks);
+        mTvCorrect = findViewById(R.id.tv_correct);
+        mTvIncorrect = findViewById(R.id.tv_incorrect);
+        mTvSkipped = findViewById(R.id.tv_unaswered);
+        mTvMarksLabel = findViewById(R.id.tv_marks_label);
+        llQuestions = findViewById(R.id.ll_questions);
         findViewById(R.id.search_img).setVisibility(View.GONE);
     }
 

@@ -50,8 +50,8 @@ public class MaterialsLeaderboardActivity extends BaseActivity implements ApiCal
     }
 
     private void findViews() {
-        mTvTitle = (TextView) findViewById(R.id.title);
-        mRvLeaderboard = (RecyclerView) findViewById(R.id.rv_leaderboards);
+        mTvTitle = findViewById(R.id.title);
+        mRvLeaderboard = findViewById(R.id.rv_leaderboards);
         // The layout manager is set here, before initData attaches the adapter, because a
         // RecyclerView without one lays out no rows.
         mRvLeaderboard.setLayoutManager(new LinearLayoutManager(this));

@@ -246,7 +246,7 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
                     completedStatusCount++;
             }
         }
-        TextView textView = (TextView) findViewById(R.id.tv_item_no);
+        TextView textView = findViewById(R.id.tv_item_no);
         String completedMessage = completedStatusCount + " out of " + materialListSize + " completed ";
         textView.setText(completedMessage);
         // The counter is a field, so it is reset after each use. Otherwise repeated onResume calls
@@ -302,7 +302,7 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
             llCompleted.setBackground(gradientDrawableDisabled);
             llPending.setBackground(gradientDrawableDisabled);
         }
-        TextView tvLable = (TextView) findViewById(R.id.tv_label);
+        TextView tvLable = findViewById(R.id.tv_label);
         tvLable.setText("Materials");
     }
 
@@ -311,7 +311,7 @@ public class NewModuleActivity extends BaseActivity implements AppBarLayout.OnOf
         llCompleted.setOnClickListener(this);
         llPending.setOnClickListener(this);
         llAll.setOnClickListener(this);
-        ImageView ivSearch = (ImageView) findViewById(R.id.search_img);
+        ImageView ivSearch = findViewById(R.id.search_img);
         ivSearch.setOnClickListener(this);
         back.setOnClickListener(this);
     }

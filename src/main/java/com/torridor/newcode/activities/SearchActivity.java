@@ -33,9 +33,9 @@ public class SearchActivity extends AppCompatActivity implements ApiCallUtils.Al
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        tvNoResult = (TextView) findViewById(R.id.tv_no_result);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_search);
+        etSearch = findViewById(R.id.et_search);
+        tvNoResult = findViewById(R.id.tv_no_result);
+        RecyclerView recyclerView = findViewById(R.id.rv_search);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewModuleMaterialAdapter(shownMaterials, true);
         recyclerView.setAdapter(adapter);

@@ -142,8 +142,8 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
         setDataInViews();
         setNavigationDrawer(toolbar);
         setListeners();
-        ImageView imageView = (ImageView) findViewById(R.id.logoBranchImgView);
-        LinearLayout llLogo = (LinearLayout) findViewById(R.id.ll_branch);
+        ImageView imageView = findViewById(R.id.logoBranchImgView);
+        LinearLayout llLogo = findViewById(R.id.ll_branch);
         setBrandLogo(imageView, llLogo);
 
         if (getIntent().hasExtra("course")) {
@@ -245,13 +245,13 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
     }
 
     private void setContentIntoBars(final Training training) {
-        TextView tvBy = (TextView) findViewById(R.id.tv_by);
-        TextView tvDate = (TextView) findViewById(R.id.tv_date);
-        TextView tvWeekDay = (TextView) findViewById(R.id.tv_week_day);
-        TextView tvDur = (TextView) findViewById(R.id.tv_dur);
-        TextView tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        TextView tvEndWeekDay = (TextView) findViewById(R.id.tv_end_week_day);
-        Button btnMeeting = (Button) findViewById(R.id.btn_meeting);
+        TextView tvBy = findViewById(R.id.tv_by);
+        TextView tvDate = findViewById(R.id.tv_date);
+        TextView tvWeekDay = findViewById(R.id.tv_week_day);
+        TextView tvDur = findViewById(R.id.tv_dur);
+        TextView tvEndDate = findViewById(R.id.tv_end_date);
+        TextView tvEndWeekDay = findViewById(R.id.tv_end_week_day);
+        Button btnMeeting = findViewById(R.id.btn_meeting);
         // The meeting button is shown only when both dates are set, access is open by date, and a
         // virtual link exists.
         if (!TextUtils.isEmpty(training.getTraining_start_date()) && !TextUtils.isEmpty(training.getTraining_end_date()) && Utils.isMaterialAccessOnTimeByDate(training) && !TextUtils.isEmpty(training.getVirtual_link())) {
@@ -315,7 +315,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
                 completedStatusCount++;
             }
         }
-        TextView tvItemNo = (TextView) findViewById(R.id.tv_item_no);
+        TextView tvItemNo = findViewById(R.id.tv_item_no);
         String desc = completedStatusCount + " out of " + materialListSize + " completed ";
         tvItemNo.setText(desc);
         completedStatusCount = 0;
@@ -374,7 +374,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
             llCompleted.setBackground(gradientDrawableDisabled);
             llPending.setBackground(gradientDrawableDisabled);
         }
-        TextView title = (TextView) findViewById(R.id.tv_label);
+        TextView title = findViewById(R.id.tv_label);
         title.setText("Materials");
     }
 
@@ -382,7 +382,7 @@ public class TMSMaterials_ListingActivity extends BaseActivity implements AppBar
         llCompleted.setOnClickListener(this);
         llPending.setOnClickListener(this);
         llAll.setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.search_img);
+        ImageView imageView = findViewById(R.id.search_img);
         imageView.setOnClickListener(this);
         back.setOnClickListener(this);
     }

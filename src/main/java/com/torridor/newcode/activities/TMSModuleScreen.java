@@ -102,7 +102,7 @@ public class TMSModuleScreen extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
             }
         });
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

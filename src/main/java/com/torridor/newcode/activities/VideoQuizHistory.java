@@ -30,7 +30,7 @@ public class VideoQuizHistory extends AppCompatActivity {
             responses = new ArrayList<>();
         }
         ((TextView) findViewById(R.id.tv_history_title)).setText(material != null ? material.getTitle() : "");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_history);
+        RecyclerView recyclerView = findViewById(R.id.rv_history);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new VideoQuizHistoryAdapter(responses, material));
         BaseActivity.closeOnBack(this, R.id.iv_history_back);

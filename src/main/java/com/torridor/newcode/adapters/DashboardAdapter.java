@@ -104,9 +104,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
         }
 
         private void findViews(View itemView) {
-            tvName = (TextView) itemView.findViewById(R.id.tv_course_name);
-            tvCompletion = (TextView) itemView.findViewById(R.id.tv_completion);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.cl_item);
+            tvName = itemView.findViewById(R.id.tv_course_name);
+            tvCompletion = itemView.findViewById(R.id.tv_completion);
+            constraintLayout = itemView.findViewById(R.id.cl_item);
         }
     }
 }

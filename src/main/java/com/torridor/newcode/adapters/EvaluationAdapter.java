@@ -67,9 +67,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTrainerName = (TextView) itemView.findViewById(R.id.tv_trainer_name);
-            tvRate = (TextView) itemView.findViewById(R.id.tv_rate);
-            tvComment = (TextView) itemView.findViewById(R.id.tv_comment);
+            tvTrainerName = itemView.findViewById(R.id.tv_trainer_name);
+            tvRate = itemView.findViewById(R.id.tv_rate);
+            tvComment = itemView.findViewById(R.id.tv_comment);
         }
     }
 }

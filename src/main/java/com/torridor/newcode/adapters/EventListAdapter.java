@@ -78,11 +78,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         }
 
         private void findViews(View itemView) {
-            tvProgrammeName = (TextView) itemView.findViewById(R.id.tv_programme_name);
-            tvStartDate = (TextView) itemView.findViewById(R.id.tv_start_date);
-            tvStartTime = (TextView) itemView.findViewById(R.id.tv_start_time);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-            tvTrainerName = (TextView) itemView.findViewById(R.id.tv_trainer_name);
+            tvProgrammeName = itemView.findViewById(R.id.tv_programme_name);
+            tvStartDate = itemView.findViewById(R.id.tv_start_date);
+            tvStartTime = itemView.findViewById(R.id.tv_start_time);
+            tvStatus = itemView.findViewById(R.id.tv_status);
+            tvTrainerName = itemView.findViewById(R.id.tv_trainer_name);
             // The listener is attached once per holder. It reads the adapter position at click
             // time, so a recycled holder opens the event it currently shows.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class GridAdapter extends ArrayAdapter {
 		if (view == null) {
 			view = mInflater.inflate(R.layout.cal_grid_row, parent, false);
 		}
-		TextView dateView = (TextView) view.findViewById(R.id.calendar_date_id);
+		TextView dateView = view.findViewById(R.id.calendar_date_id);
 		final LinearLayout childLinearLayout =
 				(LinearLayout) view.findViewById(R.id.ll_main);
 		final LinearLayout mainLayout = (LinearLayout) view

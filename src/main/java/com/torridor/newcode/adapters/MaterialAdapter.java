@@ -64,10 +64,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_cm_image);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_cm_title);
-            tvType = (TextView) itemView.findViewById(R.id.tv_cm_type);
-            tvProgress = (TextView) itemView.findViewById(R.id.tv_cm_progress);
+            ivImage = itemView.findViewById(R.id.iv_cm_image);
+            tvTitle = itemView.findViewById(R.id.tv_cm_title);
+            tvType = itemView.findViewById(R.id.tv_cm_type);
+            tvProgress = itemView.findViewById(R.id.tv_cm_progress);
             itemView.setOnClickListener(this);
         }
 

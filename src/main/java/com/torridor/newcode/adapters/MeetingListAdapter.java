@@ -54,7 +54,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter<MeetingListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
+            tvDescription = itemView.findViewById(R.id.tv_description);
             ((Button) itemView.findViewById(R.id.btn_join)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -527,37 +527,37 @@ public class NewModuleMaterialAdapter extends RecyclerView.Adapter<NewModuleMate
         }
 
         private void findViews(View itemView) {
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvStarComStatus = (TextView) itemView.findViewById(R.id.tv_star_com_status);
-            llStar = (LinearLayout) itemView.findViewById(R.id.ll_star);
-            tvMatType = (TextView) itemView.findViewById(R.id.tv_mat_type);
-            tvCompletedDate = (TextView) itemView.findViewById(R.id.tv_completed_date);
-            tvSize = (TextView) itemView.findViewById(R.id.tv_size);
-            extraViewParent = (LinearLayout) itemView.findViewById(R.id.extraViewParent);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvStarComStatus = itemView.findViewById(R.id.tv_star_com_status);
+            llStar = itemView.findViewById(R.id.ll_star);
+            tvMatType = itemView.findViewById(R.id.tv_mat_type);
+            tvCompletedDate = itemView.findViewById(R.id.tv_completed_date);
+            tvSize = itemView.findViewById(R.id.tv_size);
+            extraViewParent = itemView.findViewById(R.id.extraViewParent);
             vConDiv2 =itemView.findViewById(R.id.con_div_2);
             vConDiv1 =itemView.findViewById(R.id.con_div_1);
-            tvMatnum = (TextView) itemView.findViewById(R.id.matnum_tv);
-            tvRating = (TextView) itemView.findViewById(R.id.tv_rating);
-            tvCompletedTime = (TextView) itemView.findViewById(R.id.tv_completed_time);
+            tvMatnum = itemView.findViewById(R.id.matnum_tv);
+            tvRating = itemView.findViewById(R.id.tv_rating);
+            tvCompletedTime = itemView.findViewById(R.id.tv_completed_time);
 
-            tvViewLeaderboard = (TextView) itemView.findViewById(R.id.tv_view_leaderboard);
-            tvShowResult = (TextView) itemView.findViewById(R.id.tv_show_result);
-            tvCertificate = (TextView) itemView.findViewById(R.id.tv_certificate);
-            tvResult = (TextView) itemView.findViewById(R.id.tv_result);
-            tvNoOfLikes = (TextView) itemView.findViewById(R.id.tv_no_of_likes);
-            tvPoints = (TextView) itemView.findViewById(R.id.tv_points);
-            ivIsComplete = (ImageView) itemView.findViewById(R.id.iv_iscomplete);
-            ivMaterial = (ImageView) itemView.findViewById(R.id.iv_material);
-            ivArrow = (ImageView) itemView.findViewById(R.id.iv_down);
-            ivPoints=(ImageView) itemView.findViewById(R.id.iv_points);
-            ivFavourite = (ImageView) itemView.findViewById(R.id.iv_favorite);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.rating_bar);
-            tvProgress=(TextView) itemView.findViewById(R.id.tv_progress);
-            pBMaterial=(ProgressBar) itemView.findViewById(R.id.pb_material);
-            llMoreData = (LinearLayout) itemView.findViewById(R.id.ll_more_data);
-            llRating = (LinearLayout) itemView.findViewById(R.id.ll_rating);
-            llFlowingCourse = (LinearLayout) itemView.findViewById(R.id.flow_ll);
-            ivLock = (ImageView) itemView.findViewById(R.id.iv_lock);
+            tvViewLeaderboard = itemView.findViewById(R.id.tv_view_leaderboard);
+            tvShowResult = itemView.findViewById(R.id.tv_show_result);
+            tvCertificate = itemView.findViewById(R.id.tv_certificate);
+            tvResult = itemView.findViewById(R.id.tv_result);
+            tvNoOfLikes = itemView.findViewById(R.id.tv_no_of_likes);
+            tvPoints = itemView.findViewById(R.id.tv_points);
+            ivIsComplete = itemView.findViewById(R.id.iv_iscomplete);
+            ivMaterial = itemView.findViewById(R.id.iv_material);
+            ivArrow = itemView.findViewById(R.id.iv_down);
+            ivPoints=itemView.findViewById(R.id.iv_points);
+            ivFavourite = itemView.findViewById(R.id.iv_favorite);
+            ratingBar = itemView.findViewById(R.id.rating_bar);
+            tvProgress=itemView.findViewById(R.id.tv_progress);
+            pBMaterial=itemView.findViewById(R.id.pb_material);
+            llMoreData = itemView.findViewById(R.id.ll_more_data);
+            llRating = itemView.findViewById(R.id.ll_rating);
+            llFlowingCourse = itemView.findViewById(R.id.flow_ll);
+            ivLock = itemView.findViewById(R.id.iv_lock);
 
             ivFavourite.setOnClickListener(this);
             ivArrow.setOnClickListener(this);

@@ -100,8 +100,8 @@ public class SubCourseListingAdapter extends RecyclerView.Adapter<SubCourseListi
         }
 
         private void findViews(View v) {
-            ivBranch = (AppCompatImageView) v.findViewById(R.id.iv_branch);
-            tvBranchName = (TextView) v.findViewById(R.id.tv_branch);
+            ivBranch = v.findViewById(R.id.iv_branch);
+            tvBranchName = v.findViewById(R.id.tv_branch);
             // bind later sets a listener on the same itemView, so this one is replaced once the
             // row is bound.
             v.setOnClickListener(new View.OnClickListener() {

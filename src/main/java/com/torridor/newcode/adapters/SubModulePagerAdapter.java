@@ -39,18 +39,18 @@ public class SubModulePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.viewpager_module_row, container, false);
-        ImageView logoImgAgain=(ImageView)view.findViewById(R.id.logo_img);
+        ImageView logoImgAgain=view.findViewById(R.id.logo_img);
         // These fields are overwritten on each instantiation, so they always refer to the most
         // recently created page.
-        mTvTotalMaterials = (TextView) view.findViewById(R.id.tv_completed_materials);
-        mTvPendingMaterials = (TextView) view.findViewById(R.id.tv_pending_materials);
-        tvbCompletionPer = (TextView) view.findViewById(R.id.tv_per_comp);
-        tvType = (TextView)view.findViewById(R.id.tv_type);
-        tvModuleName = (TextView)view.findViewById(R.id.tv_title);
-        Custom_Progress progress = (Custom_Progress) view.findViewById(R.id.custom_progress);
+        mTvTotalMaterials = view.findViewById(R.id.tv_completed_materials);
+        mTvPendingMaterials = view.findViewById(R.id.tv_pending_materials);
+        tvbCompletionPer = view.findViewById(R.id.tv_per_comp);
+        tvType = view.findViewById(R.id.tv_type);
+        tvModuleName = view.findViewById(R.id.tv_title);
+        Custom_Progress progress = view.findViewById(R.id.custom_progress);
         // 270 degrees sets the point where the progress arc starts.
         progress.setStartingDegree(270);
-        ImageView logoImg=(ImageView)view.findViewById(R.id.logo_img);
+        ImageView logoImg=view.findViewById(R.id.logo_img);
         tvModuleName.setText(subModuleModel.getModule_name());
         if(subModuleModel.getMeterialUtilityArrayList()!= null) {
             // More than one material shows "MATERIALS". Zero or one shows "MATERIAL".

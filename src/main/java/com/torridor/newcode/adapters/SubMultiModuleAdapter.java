@@ -87,8 +87,8 @@ public class SubMultiModuleAdapter extends RecyclerView.Adapter<SubMultiModuleAd
 
         private void findViews(View v) {
 
-            tvSubModuleName = (TextView) v.findViewById(R.id.tv_submodule_name);
-            cvSubModule = (CardView) v.findViewById(R.id.cv_sub_module);
+            tvSubModuleName = v.findViewById(R.id.tv_submodule_name);
+            cvSubModule = v.findViewById(R.id.cv_sub_module);
             // The card and the root both route to onClick. Only the card's id opens the activity,
             // but taps on either refresh the row.
             cvSubModule.setOnClickListener(this);

@@ -189,26 +189,26 @@ public class TMSCalendarListAdapter extends RecyclerView.Adapter<TMSCalendarList
         }
 
         private void findViews(View v) {
-            tvProgramName = (TextView) v.findViewById(R.id.tv_prog_name);
-            tvBy = (TextView) v.findViewById(R.id.tv_by);
-            tvDate = (TextView) v.findViewById(R.id.tv_date);
-            tvMonDay = (TextView) v.findViewById(R.id.tv_mon_day);
-            tvWeekDay = (TextView) v.findViewById(R.id.tv_week_day);
-            ivTms = (ImageView) v.findViewById(R.id.iv_tms);
-            tvDur = (TextView) v.findViewById(R.id.tv_dur);
-            tvEndDate = (TextView) v.findViewById(R.id.tv_end_date);
-            tvEndMonDay = (TextView) v.findViewById(R.id.tv_end_mon_day);
-            tvEndWeekDay = (TextView) v.findViewById(R.id.tv_end_week_day);
-            llPreRead = (LinearLayout) v.findViewById(R.id.ll_pre_read);
-            llMeeting = (LinearLayout) v.findViewById(R.id.ll_meeting);
-            btnAccess = (Button) v.findViewById(R.id.btn_access_data);
-            btnMeeting = (Button) v.findViewById(R.id.btn_meeting);
-            btnPostRead = (Button) v.findViewById(R.id.btn_post_read);
-            tvWeekDay = (TextView) v.findViewById(R.id.tv_week_day);
-            llPPStatus = (LinearLayout) v.findViewById(R.id.ll_pp_status);
-            llTmsModule = (LinearLayout) v.findViewById(R.id.ll_tms_module);
-            btnAcc = (Button) v.findViewById(R.id.btn_acc);
-            btnRej = (Button) v.findViewById(R.id.btn_rej);
+            tvProgramName = v.findViewById(R.id.tv_prog_name);
+            tvBy = v.findViewById(R.id.tv_by);
+            tvDate = v.findViewById(R.id.tv_date);
+            tvMonDay = v.findViewById(R.id.tv_mon_day);
+            tvWeekDay = v.findViewById(R.id.tv_week_day);
+            ivTms = v.findViewById(R.id.iv_tms);
+            tvDur = v.findViewById(R.id.tv_dur);
+            tvEndDate = v.findViewById(R.id.tv_end_date);
+            tvEndMonDay = v.findViewById(R.id.tv_end_mon_day);
+            tvEndWeekDay = v.findViewById(R.id.tv_end_week_day);
+            llPreRead = v.findViewById(R.id.ll_pre_read);
+            llMeeting = v.findViewById(R.id.ll_meeting);
+            btnAccess = v.findViewById(R.id.btn_access_data);
+            btnMeeting = v.findViewById(R.id.btn_meeting);
+            btnPostRead = v.findViewById(R.id.btn_post_read);
+            tvWeekDay = v.findViewById(R.id.tv_week_day);
+            llPPStatus = v.findViewById(R.id.ll_pp_status);
+            llTmsModule = v.findViewById(R.id.ll_tms_module);
+            btnAcc = v.findViewById(R.id.btn_acc);
+            btnRej = v.findViewById(R.id.btn_rej);
         }
 
         @Override

@@ -212,26 +212,26 @@ public class TMSListAdapter extends RecyclerView.Adapter<TMSListAdapter.ViewHold
 
 
         private void findViews(View itemView) {
-            tvProgramName = (TextView) itemView.findViewById(R.id.tv_prog_name);
-            tvBy = (TextView) itemView.findViewById(R.id.tv_by);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvMonDay = (TextView) itemView.findViewById(R.id.tv_mon_day);
-            tvWeekDay = (TextView) itemView.findViewById(R.id.tv_week_day);
-            ivTms = (ImageView) itemView.findViewById(R.id.iv_tms);
-            tvDur = (TextView) itemView.findViewById(R.id.tv_dur);
-            tvEndDate = (TextView) itemView.findViewById(R.id.tv_end_date);
-            tvEndMonDay = (TextView) itemView.findViewById(R.id.tv_end_mon_day);
-            tvEndWeekDay = (TextView) itemView.findViewById(R.id.tv_end_week_day);
-            llPreRead = (LinearLayout) itemView.findViewById(R.id.ll_pre_read);
-            llMeeting = (LinearLayout) itemView.findViewById(R.id.ll_meeting);
-            btnAccess = (Button) itemView.findViewById(R.id.btn_access_data);
-            btnMeeting = (Button) itemView.findViewById(R.id.btn_meeting);
-            btnPostRead = (Button) itemView.findViewById(R.id.btn_post_read);
-            tvWeekDay = (TextView) itemView.findViewById(R.id.tv_week_day);
-            llPPStatus = (LinearLayout) itemView.findViewById(R.id.ll_pp_status);
-            llTmsModule = (LinearLayout) itemView.findViewById(R.id.ll_tms_module);
-            btnAcc = (Button) itemView.findViewById(R.id.btn_acc);
-            btnRej = (Button) itemView.findViewById(R.id.btn_rej);
+            tvProgramName = itemView.findViewById(R.id.tv_prog_name);
+            tvBy = itemView.findViewById(R.id.tv_by);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvMonDay = itemView.findViewById(R.id.tv_mon_day);
+            tvWeekDay = itemView.findViewById(R.id.tv_week_day);
+            ivTms = itemView.findViewById(R.id.iv_tms);
+            tvDur = itemView.findViewById(R.id.tv_dur);
+            tvEndDate = itemView.findViewById(R.id.tv_end_date);
+            tvEndMonDay = itemView.findViewById(R.id.tv_end_mon_day);
+            tvEndWeekDay = itemView.findViewById(R.id.tv_end_week_day);
+            llPreRead = itemView.findViewById(R.id.ll_pre_read);
+            llMeeting = itemView.findViewById(R.id.ll_meeting);
+            btnAccess = itemView.findViewById(R.id.btn_access_data);
+            btnMeeting = itemView.findViewById(R.id.btn_meeting);
+            btnPostRead = itemView.findViewById(R.id.btn_post_read);
+            tvWeekDay = itemView.findViewById(R.id.tv_week_day);
+            llPPStatus = itemView.findViewById(R.id.ll_pp_status);
+            llTmsModule = itemView.findViewById(R.id.ll_tms_module);
+            btnAcc = itemView.findViewById(R.id.btn_acc);
+            btnRej = itemView.findViewById(R.id.btn_rej);
         }
 
         @Override

@@ -75,9 +75,9 @@ public class UpdateMaterialAdapter extends RecyclerView.Adapter<UpdateMaterialAd
         }
 
         private void findViews(View itemView, final UpdateMaterialAdapter updateMaterialAdapter) {
-            ivMaterial = (ImageView) itemView.findViewById(R.id.iv_material);
-            tvMaterialName = (TextView) itemView.findViewById(R.id.tv_material_name);
-            cbMaterial = (CheckBox) itemView.findViewById(R.id.cb_material);
+            ivMaterial = itemView.findViewById(R.id.iv_material);
+            tvMaterialName = itemView.findViewById(R.id.tv_material_name);
+            cbMaterial = itemView.findViewById(R.id.cb_material);
 
             // Only the row gets a listener. It flips isSelected and redraws the row, so the box
             // always follows the model flag.

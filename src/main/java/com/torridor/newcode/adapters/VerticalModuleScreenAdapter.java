@@ -109,10 +109,10 @@ public class VerticalModuleScreenAdapter extends RecyclerView.Adapter<VerticalMo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvItemName = (TextView) itemView.findViewById(R.id.tv_item_name);
-            tvItemInfo = (TextView) itemView.findViewById(R.id.tv_item_info);
-            ivItem = (ImageView) itemView.findViewById(R.id.iv_item);
-            tvItemName = (TextView) itemView.findViewById(R.id.tv_item_name);
+            tvItemName = itemView.findViewById(R.id.tv_item_name);
+            tvItemInfo = itemView.findViewById(R.id.tv_item_info);
+            ivItem = itemView.findViewById(R.id.iv_item);
+            tvItemName = itemView.findViewById(R.id.tv_item_name);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

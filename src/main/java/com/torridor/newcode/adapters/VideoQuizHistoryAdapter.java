@@ -87,10 +87,10 @@ public class VideoQuizHistoryAdapter extends RecyclerView.Adapter<VideoQuizHisto
 
 
         private void findViews(View itemView) {
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvAttemptNo = (TextView) itemView.findViewById(R.id.tv_attempt);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvAttemptNo = itemView.findViewById(R.id.tv_attempt);
+            tvStatus = itemView.findViewById(R.id.tv_status);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

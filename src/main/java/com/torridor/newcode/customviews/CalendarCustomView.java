@@ -38,9 +38,9 @@ public class CalendarCustomView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_calendar_custom, this, true);
-        tvMonth = (TextView) findViewById(R.id.tv_month);
-        gvCalendar = (GridView) findViewById(R.id.gv_calendar);
-        rvEvents = (RecyclerView) findViewById(R.id.rv_events);
+        tvMonth = findViewById(R.id.tv_month);
+        gvCalendar = findViewById(R.id.gv_calendar);
+        rvEvents = findViewById(R.id.rv_events);
         rvEvents.setLayoutManager(new LinearLayoutManager(context));
         findViewById(R.id.tv_prev).setOnClickListener(new OnClickListener() {
             @Override

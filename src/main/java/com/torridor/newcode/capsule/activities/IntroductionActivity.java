@@ -23,7 +23,7 @@ public class IntroductionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_introduction);
         ModulesUtility module = (ModulesUtility) getIntent().getSerializableExtra("module");
         ((TextView) findViewById(R.id.tv_intro_course)).setText(getIntent().getStringExtra("courseName"));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_intro_materials);
+        RecyclerView recyclerView = findViewById(R.id.rv_intro_materials);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (module != null) {
             ((TextView) findViewById(R.id.tv_intro_module)).setText(module.getModule_name());

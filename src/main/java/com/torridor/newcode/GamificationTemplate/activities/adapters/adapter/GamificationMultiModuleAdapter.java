@@ -49,8 +49,8 @@ public class GamificationMultiModuleAdapter extends RecyclerView.Adapter<Gamific
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(android.R.id.text1);
-            tvCompletion = (TextView) itemView.findViewById(android.R.id.text2);
+            tvName = itemView.findViewById(android.R.id.text1);
+            tvCompletion = itemView.findViewById(android.R.id.text2);
             itemView.setOnClickListener(this);
         }
 
