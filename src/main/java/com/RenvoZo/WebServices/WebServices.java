@@ -52,8 +52,7 @@ import java.util.List;
 /**
  * The app's server calls and the parsing of their answers into the models, plus the signed-in
  * state. Every answer is the envelope {"status": "success"|"failure"|"INVALID_SESSION",
- * "message": "...", "data": ...} whose data fields are named like the model fields (see the server
- * stand-in, stubs/server).
+ * "message": "...", "data": ...} whose data fields are named like the model fields.
  */
 public class WebServices {
     public static final String INVALID_SESSION = "INVALID_SESSION";

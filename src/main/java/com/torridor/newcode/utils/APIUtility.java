@@ -8,7 +8,7 @@ import com.torridor.newcode.models.OrganizationModel;
 /**
  * The server's endpoints and the signed-in session. Endpoints are paths below BASE_URL, a setting
  * that points at this machine (system property "server.url", default http://127.0.0.1:8080/);
- * tests set it to the stand-in server they start.
+ * tests set it to the server they start.
  */
 public class APIUtility {
 
