@@ -146,28 +146,28 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     }
 
 
-                    List<NameValuePair> nameValuePairs2 = new ArrayList<>();
-                    nameValuePairs2.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs2.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("push_token", "Android"));
-                    nameValuePairs2.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs2.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs2.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    nameValuePairs2.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    List<NameValuePair> organizationPairs = new ArrayList<>();
+                    organizationPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    organizationPairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+                    organizationPairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+                    organizationPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+                    organizationPairs.add(new BasicNameValuePair("push_token", "Android"));
+                    organizationPairs.add(new BasicNameValuePair("device_type", "Android"));
+                    organizationPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    organizationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    organizationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
 
-                    String html2 = webServices.getLogin(nameValuePairs2, APIUtility.ORGANIZATION_DETAILS);
+                    String organizationHtml = webServices.getLogin(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
 
                     // An empty body means nothing is cached or parsed, and the stored organization
                     // row is left as it was.
-                    if(!html2.equalsIgnoreCase("")) {
+                    if(!organizationHtml.equalsIgnoreCase("")) {
                         if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
-                            dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), html2);
+                            dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         } else {
-                            dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), html2);
+                            dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         }
-                        webServices.parseOrganization(html2);
+                        webServices.parseOrganization(organizationHtml);
                     }
 
                 }
@@ -231,72 +231,72 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                         HomeActivity.courseUtilities.addAll(webServices.getAssignCourseData(html));
                     }
 
-                    List<NameValuePair> nameValuePairs2 = new ArrayList<>();
-                    nameValuePairs2.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs2.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs2.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                    nameValuePairs2.add(new BasicNameValuePair("push_tokenn", "Android"));
-                    nameValuePairs2.add(new BasicNameValuePair("assign_course_id", WebServices.mLoginUtility.getOrganization_id()));
-                    nameValuePairs2.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs2.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    nameValuePairs2.add(new BasicNameValuePair("sub_branch_id", WebServices.mLoginUtility.getSubBranchId()));
-                    String html2 = webServices.callServices(nameValuePairs2, APIUtility.GETREADRESPONSE);
-                    Log.d(" Response:", APIUtility.GETREADRESPONSE+html2.toString());
+                    List<NameValuePair> readResponsePairs = new ArrayList<>();
+                    readResponsePairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    readResponsePairs.add(new BasicNameValuePair("device_type", "Android"));
+                    readResponsePairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+                    readResponsePairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+                    readResponsePairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+                    readResponsePairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    readResponsePairs.add(new BasicNameValuePair("push_tokenn", "Android"));
+                    readResponsePairs.add(new BasicNameValuePair("assign_course_id", WebServices.mLoginUtility.getOrganization_id()));
+                    readResponsePairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    readResponsePairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    readResponsePairs.add(new BasicNameValuePair("sub_branch_id", WebServices.mLoginUtility.getSubBranchId()));
+                    String readResponseHtml = webServices.callServices(readResponsePairs, APIUtility.GETREADRESPONSE);
+                    Log.d(" Response:", APIUtility.GETREADRESPONSE+readResponseHtml.toString());
                     // Read responses are cached and parsed only when isValid accepts the body.
                     // Otherwise HomeActivity.mReadResponse keeps its previous value.
-                    if (webServices.isValid(html2)) {
+                    if (webServices.isValid(readResponseHtml)) {
                         if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyReadResponse")) {
-                            dataBase.addReadResponseData(WebServices.mLoginUtility.getUser_id(), html2);
+                            dataBase.addReadResponseData(WebServices.mLoginUtility.getUser_id(), readResponseHtml);
                         } else {
-                            dataBase.updateReadResponseData(WebServices.mLoginUtility.getUser_id(), html2);
+                            dataBase.updateReadResponseData(WebServices.mLoginUtility.getUser_id(), readResponseHtml);
                         }
-                        HomeActivity.mReadResponse = webServices.read_response_method(html2);
+                        HomeActivity.mReadResponse = webServices.read_response_method(readResponseHtml);
                     }
-                    List<NameValuePair> nameValuePairs4 = new ArrayList<>();
-                    nameValuePairs4.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs4.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs4.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-                    nameValuePairs4.add(new BasicNameValuePair("push_token", "Android"));
-                    nameValuePairs4.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs4.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs4.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                    nameValuePairs4.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs4.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    String html4 = webServices.getLogin(nameValuePairs4, APIUtility.ORGANIZATION_DETAILS);
-                    Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+html4.toString());
-                    if(!html4.equalsIgnoreCase("")) {
+                    List<NameValuePair> organizationPairs = new ArrayList<>();
+                    organizationPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    organizationPairs.add(new BasicNameValuePair("user_id", WebServices.mLoginUtility.getUser_id()));
+                    organizationPairs.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
+                    organizationPairs.add(new BasicNameValuePair("push_token", "Android"));
+                    organizationPairs.add(new BasicNameValuePair("device_type", "Android"));
+                    organizationPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    organizationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    organizationPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+                    organizationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    String organizationHtml = webServices.getLogin(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
+                    Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+organizationHtml.toString());
+                    if(!organizationHtml.equalsIgnoreCase("")) {
                         if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
-                            dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), html4);
+                            dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         } else {
-                            dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), html4);
+                            dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         }
-                        webServices.parseOrganization(html4);
+                        webServices.parseOrganization(organizationHtml);
                     }
                     webServices.setProgress(dataBase, "",true );
 
-                    List<NameValuePair> nameValuePairs3 = new ArrayList<>();
-                    nameValuePairs3.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs3.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs3.add(new BasicNameValuePair("push_token", "Android"));
-                    nameValuePairs3.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs3.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs3.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                    nameValuePairs3.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    nameValuePairs3.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs3.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
+                    List<NameValuePair> notificationPairs = new ArrayList<>();
+                    notificationPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    notificationPairs.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
+                    notificationPairs.add(new BasicNameValuePair("push_token", "Android"));
+                    notificationPairs.add(new BasicNameValuePair("device_type", "Android"));
+                    notificationPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    notificationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    notificationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    notificationPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
+                    notificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
 
-                    String html3 = webServices.getLogin(nameValuePairs3, APIUtility.GETALL_NOTIFICATION);
-                    Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+html3.toString());
-                    if(!html3.equalsIgnoreCase("")) {
+                    String notificationHtml = webServices.getLogin(notificationPairs, APIUtility.GETALL_NOTIFICATION);
+                    Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+notificationHtml.toString());
+                    if(!notificationHtml.equalsIgnoreCase("")) {
                         if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Notifications")) {
-                            dataBase.addNotificationData(WebServices.mLoginUtility.getUser_id(), html3);
+                            dataBase.addNotificationData(WebServices.mLoginUtility.getUser_id(), notificationHtml);
                         } else {
-                            dataBase.updateNotificationData(WebServices.mLoginUtility.getUser_id(), html3);
+                            dataBase.updateNotificationData(WebServices.mLoginUtility.getUser_id(), notificationHtml);
                         }
-                        webServices.getAllNotification(html3);
+                        webServices.getAllNotification(notificationHtml);
                     }
                 }
                 else {
@@ -318,27 +318,27 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                                     // and assign material id match ignoring case.
                                     for (int l = 0; l < HomeActivity.tempCourseUtilities.size(); l++) {
                                         if (HomeActivity.courseUtilities.get(i).getCourse_id().equals(HomeActivity.tempCourseUtilities.get(l).getCourse_id())) {
-                                            ArrayList<ModulesUtility> modulesUtilityArrayList1 = HomeActivity.tempCourseUtilities.get(l).getModulesUtilityArrayList();
-                                            for (int m = 0; m < modulesUtilityArrayList1.size(); m++) {
-                                                if (modulesUtilityArrayList.get(j).getModule_id().equals(modulesUtilityArrayList1.get(m).getModule_id())) {
-                                                    ArrayList<MeterialUtility> meterialUtilityArrayList1 = modulesUtilityArrayList1.get(m).getMeterialUtilityArrayList();
-                                                    for (int n = 0; n < meterialUtilityArrayList1.size(); n++) {
-                                                        if (meterialUtilityArrayList.get(k).getMaterial_id().equalsIgnoreCase(meterialUtilityArrayList1.get(n).getMaterial_id()) &&
-                                                                meterialUtilityArrayList.get(k).getAssign_material_id().equalsIgnoreCase(meterialUtilityArrayList1.get(n).getAssign_material_id())) {
+                                            ArrayList<ModulesUtility> tempModulesUtilityArrayList = HomeActivity.tempCourseUtilities.get(l).getModulesUtilityArrayList();
+                                            for (int m = 0; m < tempModulesUtilityArrayList.size(); m++) {
+                                                if (modulesUtilityArrayList.get(j).getModule_id().equals(tempModulesUtilityArrayList.get(m).getModule_id())) {
+                                                    ArrayList<MeterialUtility> tempMeterialUtilityArrayList = tempModulesUtilityArrayList.get(m).getMeterialUtilityArrayList();
+                                                    for (int n = 0; n < tempMeterialUtilityArrayList.size(); n++) {
+                                                        if (meterialUtilityArrayList.get(k).getMaterial_id().equalsIgnoreCase(tempMeterialUtilityArrayList.get(n).getMaterial_id()) &&
+                                                                meterialUtilityArrayList.get(k).getAssign_material_id().equalsIgnoreCase(tempMeterialUtilityArrayList.get(n).getAssign_material_id())) {
                                                             // For a PDF that is not available offline, the file
                                                             // behind the temp copy is deleted.
                                                             if (meterialUtilityArrayList.get(k).getMaterial_type().equalsIgnoreCase("pdf") && meterialUtilityArrayList.get(k).getIs_offline_available().equalsIgnoreCase("no")) {
-                                                                Utils.deleteFile(mContext, meterialUtilityArrayList1.get(n), dataBase);
+                                                                Utils.deleteFile(mContext, tempMeterialUtilityArrayList.get(n), dataBase);
                                                             }
                                                             // Quiz materials also lose the .pdf file at the path
                                                             // built in deleteFile.
                                                             if (meterialUtilityArrayList.get(k).getMaterial_type().equalsIgnoreCase("quiz")) {
-                                                                deleteFile(meterialUtilityArrayList1.get(n),true);
+                                                                deleteFile(tempMeterialUtilityArrayList.get(n),true);
                                                             }
 
                                                             // Runs for every matched pair, whatever the type,
                                                             // after the type-specific deletions above.
-                                                            Utils.deleteFile(mContext, meterialUtilityArrayList.get(k), meterialUtilityArrayList1.get(n), dataBase);
+                                                            Utils.deleteFile(mContext, meterialUtilityArrayList.get(k), tempMeterialUtilityArrayList.get(n), dataBase);
                                                         }
                                                     }
                                                 }
@@ -359,38 +359,38 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     ArrayList<Favourites_Utils> favDataArrayList = dataBase.getFavData(WebServices.mLoginUtility.getUser_id());
                     for (int i = 0; i < favDataArrayList.size(); i++) {
                         if (favDataArrayList.get(i).getFavourite_id().equalsIgnoreCase("")) {
-                            List<NameValuePair> nameValuePairs7 = new ArrayList<>();
-                            nameValuePairs7.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                            nameValuePairs7.add(new BasicNameValuePair("device_type", "Android"));
-                            nameValuePairs7.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                            nameValuePairs7.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
-                            nameValuePairs7.add(new BasicNameValuePair("push_token", "Android"));
-                            nameValuePairs7.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                            nameValuePairs7.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                            nameValuePairs7.add(new BasicNameValuePair("item_id", favDataArrayList.get(i).getItem_id()));
-                            nameValuePairs7.add(new BasicNameValuePair("item_type", favDataArrayList.get(i).getItem_type()));
-                            nameValuePairs7.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
-                            nameValuePairs7.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
-                            String html = webServices.callServices(nameValuePairs7, APIUtility.ADD_FAVORITES);
+                            List<NameValuePair> addPairs = new ArrayList<>();
+                            addPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                            addPairs.add(new BasicNameValuePair("device_type", "Android"));
+                            addPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                            addPairs.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
+                            addPairs.add(new BasicNameValuePair("push_token", "Android"));
+                            addPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                            addPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                            addPairs.add(new BasicNameValuePair("item_id", favDataArrayList.get(i).getItem_id()));
+                            addPairs.add(new BasicNameValuePair("item_type", favDataArrayList.get(i).getItem_type()));
+                            addPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
+                            addPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
+                            String html = webServices.callServices(addPairs, APIUtility.ADD_FAVORITES);
                             Log.d(" Response:", APIUtility.ADD_FAVORITES+html.toString());
                             if (webServices.isValid(html)) {
                                 dataBase.RemoveFav(WebServices.mLoginUtility.getUser_id(), favDataArrayList.get(i).getItem_id());
                             }
 
                         } else {
-                            List<NameValuePair> nameValuePairs4 = new ArrayList<>();
-                            nameValuePairs4.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                            nameValuePairs4.add(new BasicNameValuePair("device_type", "Android"));
-                            nameValuePairs4.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                            nameValuePairs4.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
-                            nameValuePairs4.add(new BasicNameValuePair("push_token", "Android"));
-                            nameValuePairs4.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                            nameValuePairs4.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                            nameValuePairs4.add(new BasicNameValuePair("item_id", favDataArrayList.get(i).getItem_id()));
-                            nameValuePairs4.add(new BasicNameValuePair("favourite_id", favDataArrayList.get(i).getFavourite_id()));
-                            nameValuePairs4.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
-                            nameValuePairs4.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
-                            String html = webServices.callServices(nameValuePairs4, APIUtility.REMOVE_FAVORITES);
+                            List<NameValuePair> removePairs = new ArrayList<>();
+                            removePairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                            removePairs.add(new BasicNameValuePair("device_type", "Android"));
+                            removePairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                            removePairs.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
+                            removePairs.add(new BasicNameValuePair("push_token", "Android"));
+                            removePairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                            removePairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                            removePairs.add(new BasicNameValuePair("item_id", favDataArrayList.get(i).getItem_id()));
+                            removePairs.add(new BasicNameValuePair("favourite_id", favDataArrayList.get(i).getFavourite_id()));
+                            removePairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
+                            removePairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
+                            String html = webServices.callServices(removePairs, APIUtility.REMOVE_FAVORITES);
                             Log.d(" Response:", APIUtility.REMOVE_FAVORITES+html.toString());
                             if (webServices.isValid(html)) {
                                 dataBase.RemoveFav(WebServices.mLoginUtility.getUser_id(), favDataArrayList.get(i).getItem_id());
@@ -400,18 +400,18 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
 
                     // The full favourites list is requested only after every pending change above
                     // has been sent.
-                    List<NameValuePair> nameValuePairs5 = new ArrayList<>();
-                    nameValuePairs5.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs5.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs5.add(new BasicNameValuePair("push_token", "Android"));
-                    nameValuePairs5.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs5.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs5.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    nameValuePairs5.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                    nameValuePairs5.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs5.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
+                    List<NameValuePair> favouritesPairs = new ArrayList<>();
+                    favouritesPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    favouritesPairs.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
+                    favouritesPairs.add(new BasicNameValuePair("push_token", "Android"));
+                    favouritesPairs.add(new BasicNameValuePair("device_type", "Android"));
+                    favouritesPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    favouritesPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    favouritesPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    favouritesPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
+                    favouritesPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                     try {
-                        String html = webServices.getLogin(nameValuePairs5, APIUtility.GET_ALL_FAVORITES);
+                        String html = webServices.getLogin(favouritesPairs, APIUtility.GET_ALL_FAVORITES);
                         Log.d(" Response:", APIUtility.GET_ALL_FAVORITES+html.toString());
                         if(!html.equalsIgnoreCase("")) {
 
@@ -429,37 +429,38 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     ArrayList<String> readNotificationids = dataBase.getReadNotificationData(WebServices.mLoginUtility.getUser_id());
                     // Builds one request from every stored read-notification entry. Each entry is
                     // split on its comma: the second part is appended to ids, and the first part
-                    // overwrites UserId, so UserId ends up holding only the last entry's first
-                    // part. Example: entries "5,17" and "8,23" give ids "17,23" and UserId "8".
+                    // overwrites notificationId, so notificationId ends up holding only the last
+                    // entry's first part. Example: entries "5,17" and "8,23" give ids "17,23" and
+                    // notificationId "8".
                     // With no entries the request is still sent, with both values empty. An entry
                     // without a comma throws, and the outer catch then skips everything after it.
                     int loopSize = readNotificationids.size();
                     String ids = "";
-                    String UserId = "";
+                    String notificationId = "";
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int i = 0; i < readNotificationids.size(); i++) {
                         String[] getSplitCommaData = readNotificationids.get(i).split(Pattern.quote(","));
-                        UserId = getSplitCommaData[0];
+                        notificationId = getSplitCommaData[0];
                         if (i < loopSize-1)
                             stringBuilder.append(readNotificationids.get(i).split(Pattern.quote(","))[1]).append(",");
                         else
                             stringBuilder.append(readNotificationids.get(i).split(Pattern.quote(","))[1]);
                     }
                     ids = stringBuilder.toString();
-                    List<NameValuePair> nameValuePairs6 = new ArrayList<>();
-                    nameValuePairs6.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
-                    nameValuePairs6.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
-                    nameValuePairs6.add(new BasicNameValuePair("notification_user_id", ids));
-                    nameValuePairs6.add(new BasicNameValuePair("notification_id", UserId));
-                    nameValuePairs6.add(new BasicNameValuePair("push_token", "Android"));
-                    nameValuePairs6.add(new BasicNameValuePair("device_type", "Android"));
-                    nameValuePairs6.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
-                    nameValuePairs6.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
-                    nameValuePairs6.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    nameValuePairs6.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
-                    nameValuePairs6.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
-                    nameValuePairs6.add(new BasicNameValuePair("sent_status", "READ"));
-                    String html = webServices.getLogin(nameValuePairs6, APIUtility.READ_NOTIFICATION);
+                    List<NameValuePair> readNotificationPairs = new ArrayList<>();
+                    readNotificationPairs.add(new BasicNameValuePair("api_key", "YOUR_API_KEY"));
+                    readNotificationPairs.add(new BasicNameValuePair("user_id",  WebServices.mLoginUtility.getUser_id()));
+                    readNotificationPairs.add(new BasicNameValuePair("notification_user_id", ids));
+                    readNotificationPairs.add(new BasicNameValuePair("notification_id", notificationId));
+                    readNotificationPairs.add(new BasicNameValuePair("push_token", "Android"));
+                    readNotificationPairs.add(new BasicNameValuePair("device_type", "Android"));
+                    readNotificationPairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
+                    readNotificationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
+                    readNotificationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
+                    readNotificationPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
+                    readNotificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
+                    readNotificationPairs.add(new BasicNameValuePair("sent_status", "READ"));
+                    String html = webServices.getLogin(readNotificationPairs, APIUtility.READ_NOTIFICATION);
                     Log.d(" Response:", APIUtility.READ_NOTIFICATION+html.toString());
                     if (webServices.isValid(html)) {
                         // On success, each entry is deleted by its first part. loopSize and the
@@ -467,8 +468,8 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                         // sent are removed.
                         for (int i = 0; i < loopSize; i++) {
                             String[] getSplitCommaData = readNotificationids.get(i).split(Pattern.quote(","));
-                            UserId = getSplitCommaData[0];
-                            dataBase.deleteReadNotificationData(WebServices.mLoginUtility.getUser_id(), UserId);
+                            notificationId = getSplitCommaData[0];
+                            dataBase.deleteReadNotificationData(WebServices.mLoginUtility.getUser_id(), notificationId);
                         }
                     }
                     // Entries still stored after the step above are marked READ in
