@@ -118,18 +118,18 @@ public class Utils {
 		long diffMinutes = diff / (60 * 1000) % 60;
 		long diffHours = diff / (60 * 60 * 1000) % 24;
 		long diffDays = diff / (24 * 60 * 60 * 1000);
-		String StartTime = "";
+		String difference = "";
         if (diffHours < 10) {
-            StartTime += "0" + diffHours;
-        } else StartTime += "" + diffHours;
+            difference += "0" + diffHours;
+        } else difference += "" + diffHours;
         if (diffMinutes < 10) {
-            StartTime += ":0" + diffMinutes;
-        } else StartTime += ":" + diffMinutes;
+            difference += ":0" + diffMinutes;
+        } else difference += ":" + diffMinutes;
         if (diffSeconds < 10) {
-            StartTime += ":0" + diffSeconds;
-        } else StartTime += ":" + diffSeconds;
+            difference += ":0" + diffSeconds;
+        } else difference += ":" + diffSeconds;
 
-		return StartTime;
+		return difference;
 
 	}
 
@@ -378,10 +378,10 @@ public class Utils {
 			@Override
 			public void onSuccess(Object result) {
 				if (webServices.isValid((String) result)) {
-					PaticepatStatus trainingArrayList = webServices.getParticepantStatus((String) result);
+					PaticepatStatus status = webServices.getParticepantStatus((String) result);
 
-					if (trainingArrayList != null) {
-						Toast.makeText(context, trainingArrayList.getMsg(), Toast.LENGTH_SHORT).show();
+					if (status != null) {
+						Toast.makeText(context, status.getMsg(), Toast.LENGTH_SHORT).show();
 					}
 
 				} else {
@@ -446,11 +446,11 @@ public class Utils {
 									TMSModuleScreen.orginalTrainingArrayList.addAll(trainingArrayList);
 								}
 							} else {
-								ArrayList<Training> trainingArrayList1 = webServices.getTrainingData((String) result);
-								if (trainingArrayList1 != null && trainingArrayList1.size() == 0) {
-									openTMSActivity(context, courseUtility, trainingArrayList1);
+								ArrayList<Training> trainings = webServices.getTrainingData((String) result);
+								if (trainings != null && trainings.size() == 0) {
+									openTMSActivity(context, courseUtility, trainings);
 								} else {
-									openTMSActivity(context, courseUtility, trainingArrayList1);
+									openTMSActivity(context, courseUtility, trainings);
 								}
 							}
 							dialog.dismiss();
@@ -825,9 +825,9 @@ public class Utils {
 	 */
 	public static String getWeekDayName(String oldDate) {
 		Date date = null;
-		SimpleDateFormat r = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		try {
-			date = r.parse(oldDate);
+			date = dateFormat.parse(oldDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return "";
@@ -1621,7 +1621,7 @@ public class Utils {
 			Uri myUri = Uri.parse(deeplinkUrl);
 			if (myUri != null ) {
                 String materialId = "";
-                String certUserId = "";
+                String materialType = "";
                 String course_id = "";
                 String module_id = "";
                 String sub_course_id = "";
@@ -1633,7 +1633,7 @@ public class Utils {
                     materialId = myUri.getQueryParameter("mid");
                 }
                 if (!TextUtils.isEmpty(myUri.getQueryParameter("m_type"))) {
-                    certUserId = myUri.getQueryParameter("m_type");
+                    materialType = myUri.getQueryParameter("m_type");
                 }
                 if (!TextUtils.isEmpty(myUri.getQueryParameter("cid"))) {
                     course_id = myUri.getQueryParameter("cid");
@@ -1676,11 +1676,11 @@ public class Utils {
 						if (!TextUtils.isEmpty(promotionKey) && promotionKey.equalsIgnoreCase("promotion")
 								&& !TextUtils.isEmpty(promotion) && promotion.equalsIgnoreCase("YES")) {
 
-							ApiCallUtils.getSpecificMaterialByMatId(context, new WebServices(), course_id, module_id, materialId, certUserId, promotion);
+							ApiCallUtils.getSpecificMaterialByMatId(context, new WebServices(), course_id, module_id, materialId, materialType, promotion);
 
 						} else {
 
-							ApiCallUtils.getSpecificMaterialByMatId(context, new WebServices(), course_id, module_id, materialId, certUserId, "");
+							ApiCallUtils.getSpecificMaterialByMatId(context, new WebServices(), course_id, module_id, materialId, materialType, "");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
