@@ -640,7 +640,7 @@ Fragment certificateFragment;
      * (setModuleCompletiononModuleList). An empty, invalid or failed response skips the merge but
      * follows the same navigation rules, so the user is always moved on.
      */
-    public static void callModuleCompletionData(final Context mContext, final WebServices mWebServices, final DataBase mDatabase, final View view, final boolean isQuickStat, final String type, final CourseUtility courseUtility, final ArrayList<ModulesUtility> moduleArrayList, final boolean isGetNextSubGdagetList, final boolean isRecentlyAssignedData, final ModulesUtility modulesUtility) {
+    public static void callModuleCompletionData(final Context mContext, final WebServices mWebServices, final DataBase mDatabase, final View view, final boolean isQuickStat, final String type, final CourseUtility courseUtility, final ArrayList<ModulesUtility> moduleArrayList, final boolean isGetNextSubGadgetList, final boolean isRecentlyAssignedData, final ModulesUtility modulesUtility) {
 
         if (WebServices.isNetworkAvailable(mContext)) {
             ArrayList<NameValuePair> pairArrayList = new ArrayList<>();
@@ -665,7 +665,7 @@ Fragment certificateFragment;
                             ArrayList<ModulesUtility> recentlyArrayList;
                             recentlyArrayList = mWebServices.getAssignModuleData((String) result, courseUtility);
                             if (recentlyArrayList != null && recentlyArrayList.size() > 0) {
-                                setModuleCompletiononModuleList(mContext, mWebServices, mDatabase, view, isQuickStat, courseUtility, moduleArrayList, recentlyArrayList, isGetNextSubGdagetList, isRecentlyAssignedData, modulesUtility);
+                                setModuleCompletiononModuleList(mContext, mWebServices, mDatabase, view, isQuickStat, courseUtility, moduleArrayList, recentlyArrayList, isGetNextSubGadgetList, isRecentlyAssignedData, modulesUtility);
                             } else {
 
                                 // Recently assigned path with a picked module. If a mandatory
@@ -800,7 +800,7 @@ Fragment certificateFragment;
      * id ignoring case. Local modules with no server entry keep their previous figures. This is a
      * nested scan, so cost grows with both list sizes.
      */
-    private static void setModuleCompletiononModuleList(Context mContext, WebServices mWebServices, DataBase mDatabase, View view, boolean isQuickStat, CourseUtility courseUtility, ArrayList<ModulesUtility> moduleArrayList, ArrayList<ModulesUtility> recentlyArrayList, boolean isGetNextSubGdagetList, boolean isRecentlyAssignedData, ModulesUtility modulesUtility) {
+    private static void setModuleCompletiononModuleList(Context mContext, WebServices mWebServices, DataBase mDatabase, View view, boolean isQuickStat, CourseUtility courseUtility, ArrayList<ModulesUtility> moduleArrayList, ArrayList<ModulesUtility> recentlyArrayList, boolean isGetNextSubGadgetList, boolean isRecentlyAssignedData, ModulesUtility modulesUtility) {
         for (ModulesUtility modle : moduleArrayList) {
             for (ModulesUtility recentModule : recentlyArrayList) {
                 if (modle.getModule_id().equalsIgnoreCase(recentModule.getModule_id())) {
@@ -999,9 +999,9 @@ Fragment certificateFragment;
             // The user and organization are appended with "?", so the link is taken to have no
             // query string of its own. For example, a link L with user 12 and organization 3
             // becomes "L?user_id=12&organization_id=3".
-            String url1 = url + "?user_id=" + WebServices.mLoginUtility.getUser_id() + "&organization_id=" + WebServices.mLoginUtility.getOrganization_id();
+            String userLink = url + "?user_id=" + WebServices.mLoginUtility.getUser_id() + "&organization_id=" + WebServices.mLoginUtility.getOrganization_id();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(url1));
+            intent.setData(Uri.parse(userLink));
             // Completion is set to 100 locally as soon as the link is handed to the viewer. No
             // submission to the server happens here.
             Course.setCompletion_per("100");
