@@ -258,7 +258,7 @@ public class StubServer {
                     response.put(key, r.get(key));
                 }
                 if (!r.get("start_time").isEmpty() && !r.get("end_time").isEmpty()) {
-                    response.put("time_taken", String.valueOf((day(r.get("end_time")) - day(r.get("start_time"))) / 1000));
+                    response.put("time_taken", String.valueOf((millis(r.get("end_time")) - millis(r.get("start_time"))) / 1000));
                 }
                 db.getJSONArray("responses").put(response);
                 return ok(response);
@@ -283,10 +283,10 @@ public class StubServer {
                 return ok(bestPerUser(org, materialId));
             case "video_quiz_evaluation":
                 List<JSONObject> evaluations = new ArrayList<>();
-                for (JSONObject taken1 : responses(userId, materialId)) {
-                    evaluations.add(new JSONObject().put("responseId", taken1.getString("response_id"))
-                            .put("finishDate", taken1.optString("taken_date")).put("evaluated", taken1.has("evaluation"))
-                            .put("alVideoQuizResponse", taken1.optJSONArray("evaluation") == null ? new JSONArray() : taken1.getJSONArray("evaluation")));
+                for (JSONObject submitted : responses(userId, materialId)) {
+                    evaluations.add(new JSONObject().put("responseId", submitted.getString("response_id"))
+                            .put("finishDate", submitted.optString("taken_date")).put("evaluated", submitted.has("evaluation"))
+                            .put("alVideoQuizResponse", submitted.optJSONArray("evaluation") == null ? new JSONArray() : submitted.getJSONArray("evaluation")));
                 }
                 return ok(evaluations);
             case "certificates":
@@ -640,7 +640,7 @@ public class StubServer {
     }
 
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time; 0 when unreadable. */
-    private static long day(String time) {
+    private static long millis(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         } catch (java.text.ParseException e) {
