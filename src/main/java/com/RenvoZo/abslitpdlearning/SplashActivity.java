@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
                         .putString("user_id", Utility.getEncryptedData(WebServices.mLoginUtility.getUser_id()))
                         .putString("name", Utility.getEncryptedData(WebServices.mLoginUtility.getFirstname()))
                         .putString("session_token", Utility.getEncryptedData(APIUtility.SESSION)).apply();
-                if (dataBase.isData(email, "Login")) {
+                if (dataBase.hasNoData(email, "Login")) {
                     dataBase.addLoginData(email, password, response);
                 } else {
                     dataBase.updateLoginData(email, password, response);

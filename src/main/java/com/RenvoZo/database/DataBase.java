@@ -105,7 +105,7 @@ public class DataBase extends SQLiteOpenHelper {
      * True when the user has NO row of this type yet: the callers add a row when it is true and
      * update the existing one when it is false.
      */
-    public boolean isData(String userId, String type) {
+    public boolean hasNoData(String userId, String type) {
         return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_DATA, "user_id=? AND data_type=?",
                 new String[]{userId, type}) == 0;
     }

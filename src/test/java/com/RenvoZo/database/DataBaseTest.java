@@ -15,17 +15,17 @@ public class DataBaseTest {
     private final DataBase dataBase = DataBase.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
-    public void rowsAreKeptPerUserAndIsDataTellsAddFromUpdate() {
-        assertTrue(dataBase.isData("7", "MyCourse"));
+    public void rowsAreKeptPerUserAndHasNoDataTellsAddFromUpdate() {
+        assertTrue(dataBase.hasNoData("7", "MyCourse"));
         dataBase.addCourseData("7", "courses of 7");
-        assertFalse(dataBase.isData("7", "MyCourse"));
-        assertTrue(dataBase.isData("8", "MyCourse"));
+        assertFalse(dataBase.hasNoData("7", "MyCourse"));
+        assertTrue(dataBase.hasNoData("8", "MyCourse"));
         assertEquals("", dataBase.getCourseData("8"));
 
         dataBase.updateCourseData("7", "new courses of 7");
         dataBase.updateCourseData("8", "courses of 8");
         assertEquals("new courses of 7", dataBase.getCourseData("7"));
-        assertTrue(dataBase.isData("8", "MyCourse"));
+        assertTrue(dataBase.hasNoData("8", "MyCourse"));
         assertEquals("", dataBase.getCourseData("8"));
 
         dataBase.addOrganizationData("7", "1", "org 1");

@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onSuccess(Object success) {
                 if (webServices.isValid((String) success)) {
-                    if (dataBase.isData(WebServices.mLoginUtility.getUser_id(),
+                    if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(),
                             "Notifications"))
                         dataBase.addNotificationData(WebServices.mLoginUtility.getUser_id(), (String) success);
                     else
@@ -1098,7 +1098,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 if (new WebServices().isValid(strresp)) {
                     // The refreshed notification list is cached in the database before it is
                     // parsed into the shared list, so the next offline start sees the same data.
-                    if (DataBase.getInstance(HomeActivity.this).isData(WebServices.mLoginUtility.getUser_id(),
+                    if (DataBase.getInstance(HomeActivity.this).hasNoData(WebServices.mLoginUtility.getUser_id(),
                             "Notifications"))
                         DataBase.getInstance(HomeActivity.this).addNotificationData(WebServices.mLoginUtility.getUser_id(), strresp);
                     else

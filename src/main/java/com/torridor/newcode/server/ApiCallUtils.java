@@ -2042,7 +2042,7 @@ Fragment certificateFragment;
                     // The login row is keyed by the decrypted stored id. Both branches store the
                     // same id, password and response, so they differ only in whether a row is
                     // added or updated.
-                    if (dataBase.isData(Utility.getDecryptedData(SplashActivity.mPref.getString("id", "")), "Login")) {
+                    if (dataBase.hasNoData(Utility.getDecryptedData(SplashActivity.mPref.getString("id", "")), "Login")) {
                         dataBase.addLoginData(Utility.getDecryptedData(SplashActivity.mPref.getString("id", "")),
                                 Utility.getDecryptedData(SplashActivity.mPref.getString("pass", "")), resp);
                     } else {

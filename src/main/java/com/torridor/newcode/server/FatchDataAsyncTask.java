@@ -102,10 +102,10 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                 // flag, still caches the response and parses it as course data.
                 if (TextUtils.isEmpty(webServices.isValidSession(html)) || !webServices.isValidSession(html).equalsIgnoreCase("true")) {
                     if (TextUtils.isEmpty(webServices.isValidSession(html)) || !webServices.isValidSession(html).equalsIgnoreCase("INVALID_SESSION")) {
-                        // isData picks between add and update for the "MyCourse" row. The same
+                        // hasNoData picks between add and update for the "MyCourse" row. The same
                         // pattern, each with its own key, repeats for every cache write in this
                         // class.
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
                             dataBase.addCourseData(WebServices.mLoginUtility.getUser_id(), html);
                         } else {
                             dataBase.updateCourseData(WebServices.mLoginUtility.getUser_id(), html);
@@ -135,7 +135,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     // organization fetch that follows. The in-memory list has already been updated
                     // by this point.
                     try {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
                             dataBase.addCourseData(WebServices.mLoginUtility.getUser_id(), html);
                         } else {
                             dataBase.updateCourseData(WebServices.mLoginUtility.getUser_id(), html);
@@ -162,7 +162,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     // An empty body means nothing is cached or parsed, and the stored organization
                     // row is left as it was.
                     if(!organizationHtml.equalsIgnoreCase("")) {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
                             dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         } else {
                             dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
@@ -203,7 +203,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     if (!TextUtils.isEmpty(webServices.isValidSession(html)) && (webServices.isValidSession(html)).equalsIgnoreCase("true"))
                     {
                         try {
-                            if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
+                            if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
                                 dataBase.addCourseData(WebServices.mLoginUtility.getUser_id(), html);
                             } else {
                                 dataBase.updateCourseData(WebServices.mLoginUtility.getUser_id(), html);
@@ -222,7 +222,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                         Utility.logoutApiCall(mContext);
                     }
                     else {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "MyCourse")) {
                             dataBase.addCourseData(WebServices.mLoginUtility.getUser_id(), html);
                         } else {
                             dataBase.updateCourseData(WebServices.mLoginUtility.getUser_id(), html);
@@ -248,7 +248,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     // Read responses are cached and parsed only when isValid accepts the body.
                     // Otherwise HomeActivity.mReadResponse keeps its previous value.
                     if (webServices.isValid(readResponseHtml)) {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "MyReadResponse")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "MyReadResponse")) {
                             dataBase.addReadResponseData(WebServices.mLoginUtility.getUser_id(), readResponseHtml);
                         } else {
                             dataBase.updateReadResponseData(WebServices.mLoginUtility.getUser_id(), readResponseHtml);
@@ -268,7 +268,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     String organizationHtml = webServices.getLogin(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
                     Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+organizationHtml.toString());
                     if(!organizationHtml.equalsIgnoreCase("")) {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
                             dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
                         } else {
                             dataBase.updateOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
@@ -291,7 +291,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     String notificationHtml = webServices.getLogin(notificationPairs, APIUtility.GETALL_NOTIFICATION);
                     Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+notificationHtml.toString());
                     if(!notificationHtml.equalsIgnoreCase("")) {
-                        if (dataBase.isData(WebServices.mLoginUtility.getUser_id(), "Notifications")) {
+                        if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Notifications")) {
                             dataBase.addNotificationData(WebServices.mLoginUtility.getUser_id(), notificationHtml);
                         } else {
                             dataBase.updateNotificationData(WebServices.mLoginUtility.getUser_id(), notificationHtml);
