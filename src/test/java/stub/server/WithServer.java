@@ -31,6 +31,6 @@ public abstract class WithServer {
         pairs.add(new BasicNameValuePair("username", email));
         pairs.add(new BasicNameValuePair("password", password));
         WebServices webServices = new WebServices();
-        return webServices.isLogined(webServices.getLogin(pairs, APIUtility.LOGIN));
+        return webServices.isLogined(webServices.getAnswer(pairs, APIUtility.LOGIN));
     }
 }

@@ -119,7 +119,7 @@ public class WebServices {
     }
 
     /** Synchronous call; "" when the server can't be reached. */
-    public String getLogin(List<NameValuePair> pairs, String url) {
+    public String getAnswer(List<NameValuePair> pairs, String url) {
         try {
             return post(pairs, url);
         } catch (IOException e) {
@@ -129,7 +129,7 @@ public class WebServices {
     }
 
     public String callServices(List<NameValuePair> pairs, String url) {
-        return getLogin(pairs, url);
+        return getAnswer(pairs, url);
     }
 
     // ---- checks ----

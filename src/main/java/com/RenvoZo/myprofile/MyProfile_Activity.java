@@ -107,7 +107,7 @@ public class MyProfile_Activity extends AppCompatActivity {
             params.add(new BasicNameValuePair("i_agree", WebServices.mLoginUtility.getI_agree()));
             params.add(new BasicNameValuePair("firstname", firstName));
             params.add(new BasicNameValuePair("mobile_no", mobileNo));
-            return mWebServices.isValid(mWebServices.getLogin(params, APIUtility.UPDATE_PROFILE));
+            return mWebServices.isValid(mWebServices.getAnswer(params, APIUtility.UPDATE_PROFILE));
         }
 
         @Override

@@ -277,7 +277,7 @@ public class Reset_Password_Activity extends AppCompatActivity {
 
 
 
-            response = webServices.getLogin(nameValuePairList, APIUtility.NEW_CHANGE_PASSWORD);
+            response = webServices.getAnswer(nameValuePairList, APIUtility.NEW_CHANGE_PASSWORD);
             Log.d(" Response:", response.toString());
             return webServices.changePassword(response);
         }

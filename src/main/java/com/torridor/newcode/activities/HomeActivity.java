@@ -400,7 +400,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 params.add(new BasicNameValuePair("i_agree", "yes"));
                 params.add(new BasicNameValuePair("firstname", WebServices.mLoginUtility.getFirstname()));
                 params.add(new BasicNameValuePair("mobile_no", WebServices.mLoginUtility.getPhone()));
-                response = mWebServices.getLogin(params, APIUtility.UPDATE_PROFILE);
+                response = mWebServices.getAnswer(params, APIUtility.UPDATE_PROFILE);
                 if (mWebServices.isValid(response)) {
                     WebServices.mLoginUtility.setI_agree("yes");
                     if (editor != null) {
@@ -1073,7 +1073,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 params.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
                 params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
                 params.add(new BasicNameValuePair("sent_status", "READ"));
-                String readresponse = new WebServices().getLogin(params, APIUtility.READ_NOTIFICATION);
+                String readresponse = new WebServices().getAnswer(params, APIUtility.READ_NOTIFICATION);
                 // Local read markers are deleted only when the server accepted the read call, so
                 // failed calls leave them to be sent again later.
                 for (int i = 0; i < size; i++) {
@@ -1094,7 +1094,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 params.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
                 params.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
                 params.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
-                String strresp = new WebServices().getLogin(params, APIUtility.GETALL_NOTIFICATION);
+                String strresp = new WebServices().getAnswer(params, APIUtility.GETALL_NOTIFICATION);
                 if (new WebServices().isValid(strresp)) {
                     // The refreshed notification list is cached in the database before it is
                     // parsed into the shared list, so the next offline start sees the same data.

@@ -157,7 +157,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     organizationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
                     organizationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
 
-                    String organizationHtml = webServices.getLogin(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
+                    String organizationHtml = webServices.getAnswer(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
 
                     // An empty body means nothing is cached or parsed, and the stored organization
                     // row is left as it was.
@@ -265,7 +265,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     organizationPairs.add(new BasicNameValuePair("session_token", APIUtility.SESSION));
                     organizationPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
                     organizationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
-                    String organizationHtml = webServices.getLogin(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
+                    String organizationHtml = webServices.getAnswer(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
                     Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+organizationHtml.toString());
                     if(!organizationHtml.equalsIgnoreCase("")) {
                         if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
@@ -288,7 +288,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     notificationPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
                     notificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
 
-                    String notificationHtml = webServices.getLogin(notificationPairs, APIUtility.GETALL_NOTIFICATION);
+                    String notificationHtml = webServices.getAnswer(notificationPairs, APIUtility.GETALL_NOTIFICATION);
                     Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+notificationHtml.toString());
                     if(!notificationHtml.equalsIgnoreCase("")) {
                         if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Notifications")) {
@@ -411,7 +411,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     favouritesPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
                     favouritesPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                     try {
-                        String html = webServices.getLogin(favouritesPairs, APIUtility.GET_ALL_FAVORITES);
+                        String html = webServices.getAnswer(favouritesPairs, APIUtility.GET_ALL_FAVORITES);
                         Log.d(" Response:", APIUtility.GET_ALL_FAVORITES+html.toString());
                         if(!html.equalsIgnoreCase("")) {
 
@@ -460,7 +460,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     readNotificationPairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
                     readNotificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                     readNotificationPairs.add(new BasicNameValuePair("sent_status", "READ"));
-                    String html = webServices.getLogin(readNotificationPairs, APIUtility.READ_NOTIFICATION);
+                    String html = webServices.getAnswer(readNotificationPairs, APIUtility.READ_NOTIFICATION);
                     Log.d(" Response:", APIUtility.READ_NOTIFICATION+html.toString());
                     if (webServices.isValid(html)) {
                         // On success, each entry is deleted by its first part. loopSize and the

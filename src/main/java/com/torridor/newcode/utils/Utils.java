@@ -1789,7 +1789,7 @@ public class Utils {
 
 				WebServices webServices = new WebServices();
 
-				String result = webServices.getLogin(nameValuePairs,
+				String result = webServices.getAnswer(nameValuePairs,
 						APIUtility.Submit_Meeting_Response);
 
 				WebServices webServices1 = new WebServices();
@@ -1864,7 +1864,7 @@ public class Utils {
 
 						nameValuePairs.add(new BasicNameValuePair("sent_status", "Clear"));
 						WebServices webServices = new WebServices();
-						String result = webServices.getLogin(nameValuePairs,
+						String result = webServices.getAnswer(nameValuePairs,
 								APIUtility.READ_NOTIFICATION);
 					}
 
