@@ -1260,7 +1260,7 @@ Fragment certificateFragment;
             pairArrayList.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             pairArrayList.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
 
-            new GenericApiCall(mContext, APIUtility.GET_MyProfileNew, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
+            new GenericApiCall(mContext, APIUtility.GET_ITEM_LEADERBOARD, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {
                     if (mWebServices.isValid((String) result)) {
@@ -1300,7 +1300,7 @@ Fragment certificateFragment;
             pairArrayList.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             pairArrayList.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
 
-            new GenericApiCall(mContext, APIUtility.GET_MyProfileNew, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
+            new GenericApiCall(mContext, APIUtility.GET_ITEM_LEADERBOARD, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {
                     if (mWebServices.isValid((String) result)) {
@@ -1340,7 +1340,7 @@ Fragment certificateFragment;
             pairArrayList.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             pairArrayList.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
 
-            new GenericApiCall(mContext, APIUtility.GET_MyProfileNew, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
+            new GenericApiCall(mContext, APIUtility.GET_ITEM_LEADERBOARD, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {
                     if (mWebServices.isValid((String) result)) {
@@ -1723,7 +1723,7 @@ Fragment certificateFragment;
                         // The second request reuses the same parameter list, including
                         // assign_material_id. The list is final so the nested callback can reach
                         // it. The dialog stays up across both calls and is dismissed here.
-                        new GenericApiCall(mContext, APIUtility.GETSPECIFICQUIZHISTORY2, nameValuePair, new BaseApiCall.OnApiCallCompleteListener() {
+                        new GenericApiCall(mContext, APIUtility.GET_QUIZ_HISTORY, nameValuePair, new BaseApiCall.OnApiCallCompleteListener() {
                             @Override
                             public void onSuccess(Object result) {
                                 if (dialog != null)
@@ -1757,7 +1757,7 @@ Fragment certificateFragment;
                                 // An expired session is handed to Utils.callInvalidSession. Any
                                 // other error is shown in a dialog.
                                 if (errorModel.getErrorDescription().equalsIgnoreCase("INVALID_SESSION"))
-                                    Utils.callInvalidSession(mContext, APIUtility.GETSPECIFICQUIZHISTORY2);
+                                    Utils.callInvalidSession(mContext, APIUtility.GET_QUIZ_HISTORY);
                                 else
                                     DialogUtils.showDialog(mContext, errorModel.getErrorDescription());
                             }
@@ -1773,7 +1773,7 @@ Fragment certificateFragment;
                     if (dialog != null)
                         dialog.dismiss();
                     if (errorModel.getErrorDescription().equalsIgnoreCase("INVALID_SESSION"))
-                        Utils.callInvalidSession(mContext, APIUtility.GETSPECIFICQUIZHISTORY2);
+                        Utils.callInvalidSession(mContext, APIUtility.GET_QUIZ_HISTORY);
                     else
                         DialogUtils.showDialog(mContext, errorModel.getErrorDescription());
                 }
@@ -1801,7 +1801,7 @@ Fragment certificateFragment;
             nameValuePair.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             nameValuePair.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
 
-            new GenericApiCall(mContext, APIUtility.GETSPECIFICQUIZHISTORY, nameValuePair, new BaseApiCall.OnApiCallCompleteListener() {
+            new GenericApiCall(mContext, APIUtility.GET_QUIZ_LEADERBOARD, nameValuePair, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {
                     // There is no validity check here. Any success response is handed raw to
@@ -1822,7 +1822,7 @@ Fragment certificateFragment;
                     if (dialog != null)
                         dialog.dismiss();
                     if (errorModel.getErrorDescription().equalsIgnoreCase("INVALID_SESSION"))
-                        Utils.callInvalidSession(mContext, APIUtility.GETSPECIFICQUIZHISTORY2);
+                        Utils.callInvalidSession(mContext, APIUtility.GET_QUIZ_HISTORY);
                     else
                         DialogUtils.showDialog(mContext, errorModel.getErrorDescription());
                 }
@@ -1885,7 +1885,7 @@ Fragment certificateFragment;
                     if (dialog != null)
                         dialog.dismiss();
                     if (errorModel.getErrorDescription().equalsIgnoreCase("INVALID_SESSION"))
-                        Utils.callInvalidSession(mContext, APIUtility.GETSPECIFICQUIZHISTORY2);
+                        Utils.callInvalidSession(mContext, APIUtility.GET_QUIZ_HISTORY);
                     else
                         DialogUtils.showDialog(mContext, errorModel.getErrorDescription());
                     // The listener is notified after the error dialog or the session handling has

@@ -38,12 +38,12 @@ public class APIUtility {
     public static final String RATE_MATERIAL = "rate_material";
     public static final String GETMATERIALSCORMSTATUS = "scorm_status";
     public static final String QUIZ_DETAILS = "quiz_details";
-    public static final String GETSPECIFICQUIZHISTORY = "quiz_leaderboard";
-    public static final String GETSPECIFICQUIZHISTORY2 = "quiz_history";
+    public static final String GET_QUIZ_LEADERBOARD = "quiz_leaderboard";
+    public static final String GET_QUIZ_HISTORY = "quiz_history";
     public static final String VIDEO_QUIZ_EVALLUATE = "video_quiz_evaluation";
     public static final String GetCourseCertificate = "certificates";
     public static final String GETMYPROFILE = "my_profile";
-    public static final String GET_MyProfileNew = "item_leaderboard";
+    public static final String GET_ITEM_LEADERBOARD = "item_leaderboard";
     public static final String GET_MY_RANK_ABOVE_100 = "my_rank";
     public static final String GetLeaderboard = "dashboard";
     public static final String GETALL_NOTIFICATION = "notifications";
