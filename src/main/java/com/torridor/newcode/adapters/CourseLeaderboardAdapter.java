@@ -29,6 +29,6 @@ public class CourseLeaderboardAdapter extends LeaderRowsAdapter<CourseUtility> {
     @Override
     void onTap(CourseUtility course) {
         requestRank("COURSE", course.getCourse_id());
-        ApiCallUtils.getMyProfileNew(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(), course, userType);
+        ApiCallUtils.getCourseLeaderRanks(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(), course, userType);
     }
 }

@@ -80,7 +80,7 @@ public class MaterialLeaderboardAdapter extends RecyclerView.Adapter<MaterialLea
                   ApiCallUtils.getMyRankAbove100(mContext,webServices,"MATERIAL",meterialUtilities.get(getAdapterPosition()).getMaterial_id(),rankView);
 
                }
-               ApiCallUtils.getMyProfileNewMaterial(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(),meterialUtilities.get(getAdapterPosition()),userType);
+               ApiCallUtils.getMaterialLeaderRanks(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(),meterialUtilities.get(getAdapterPosition()),userType);
             }
          });
       }

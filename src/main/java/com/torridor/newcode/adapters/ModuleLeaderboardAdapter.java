@@ -29,6 +29,6 @@ public class ModuleLeaderboardAdapter extends LeaderRowsAdapter<ModulesUtility> 
     @Override
     void onTap(ModulesUtility module) {
         requestRank("MODULE", module.getModule_id());
-        ApiCallUtils.getMyProfileNewModule(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(), module, userType);
+        ApiCallUtils.getModuleLeaderRanks(courseLeaderRankInterface, mContext, DataBase.getInstance(mContext), new WebServices(), module, userType);
     }
 }

@@ -121,7 +121,7 @@ Fragment certificateFragment;
     }
 
     /**
-     * Each getMyProfileNew variant reports through one of these: course, module or material.
+     * getCourseLeaderRanks, getModuleLeaderRanks and getMaterialLeaderRanks report through these.
      */
     public interface CourseLeaderRankInterface {
         void getCourseLeaderRankInterface(ArrayList<CourseLeaderRankModel> courseLeaderRankModels);
@@ -1243,7 +1243,7 @@ Fragment certificateFragment;
      * The course, module and material variants hit the same endpoint. They differ only in the id
      * sent, the "type" value and which callback receives the ranks.
      */
-    public static void getMyProfileNew(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, CourseUtility course, String userType) {
+    public static void getCourseLeaderRanks(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, CourseUtility course, String userType) {
         if (WebServices.isNetworkAvailable(mContext)) {
             final ProgressDialog progressDialog = ProgressDialogUtils.showProgressDialog("Please wait", mContext);
             ArrayList<NameValuePair> pairArrayList = new ArrayList<>();
@@ -1283,7 +1283,7 @@ Fragment certificateFragment;
         }
     }
 
-    public static void getMyProfileNewModule(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, ModulesUtility module, String userType) {
+    public static void getModuleLeaderRanks(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, ModulesUtility module, String userType) {
         if (WebServices.isNetworkAvailable(mContext)) {
             final ProgressDialog progressDialog = ProgressDialogUtils.showProgressDialog("Please wait", mContext);
             ArrayList<NameValuePair> pairArrayList = new ArrayList<>();
@@ -1323,7 +1323,7 @@ Fragment certificateFragment;
         }
     }
 
-    public static void getMyProfileNewMaterial(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, MeterialUtility meterial, String userType) {
+    public static void getMaterialLeaderRanks(final CourseLeaderRankInterface courseLeaderRankInterface, final Context mContext, DataBase db, final WebServices mWebServices, MeterialUtility meterial, String userType) {
         if (WebServices.isNetworkAvailable(mContext)) {
             final ProgressDialog progressDialog = ProgressDialogUtils.showProgressDialog("Please wait", mContext);
             ArrayList<NameValuePair> pairArrayList = new ArrayList<>();
