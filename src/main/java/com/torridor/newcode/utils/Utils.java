@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 import android.media.MediaScannerConnection;
@@ -139,23 +138,20 @@ public class Utils {
 	public static String getSendDateOfYYMMDDMonth() {
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.DAY_OF_MONTH, 1);
-		String now = DateFormat.format("yyyy-MM-dd HH:mm:ss",
+		return DateFormat.format("yyyy-MM-dd HH:mm:ss",
 				c.getTime()).toString();
-		return now;
 	}
 
 	public static  String getSendCurrentTimeStampWithYYMMDD() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("yyyy-MM-dd HH:mm:ss",
+		return DateFormat.format("yyyy-MM-dd HH:mm:ss",
 				c).toString();
-		return now;
 	}
 
 	public static String getSendCurrentOnlyDATEStampWithYYMMDD() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("yyyy-MM-dd",
+		return DateFormat.format("yyyy-MM-dd",
 				c.getTime()).toString();
-		return now;
 	}
 
 
@@ -694,9 +690,8 @@ public class Utils {
 	 */
 	public static String getCurrentTimeStamp() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("MM-dd-yyyy HH:mm:ss",
+		return DateFormat.format("MM-dd-yyyy HH:mm:ss",
 				c).toString();
-		return now;
 	}
 
 	/**
@@ -706,9 +701,8 @@ public class Utils {
 	 */
 	public static String getCurrentTimeStampWithAMPM() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("MM-dd-yyyy hh:mm:ss a",
+		return DateFormat.format("MM-dd-yyyy hh:mm:ss a",
 				c).toString();
-		return now;
 	}
 
 	public static boolean isValidEmaillId(String email) {
@@ -1715,16 +1709,14 @@ public class Utils {
 	public static String getFirstDateOfMonth() {
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.DAY_OF_MONTH, 1);
-		String now = DateFormat.format("dd-MM-yyyy",
+		return DateFormat.format("dd-MM-yyyy",
 				c.getTime()).toString();
-		return now;
 	}
 
 	public static String getCurrentTimeStampWithDDMMYY() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		String now = DateFormat.format("dd-MM-yyyy",
+		return DateFormat.format("dd-MM-yyyy",
 				c.getTime()).toString();
-		return now;
 	}
 
 	public static void openOutsideApp(Context context, String url) {
@@ -1792,8 +1784,7 @@ public class Utils {
 				String result = webServices.getAnswer(nameValuePairs,
 						APIUtility.Submit_Meeting_Response);
 
-				WebServices webServices1 = new WebServices();
-				webServices1.isValid(result);
+				new WebServices().isValid(result);
 			}
 
 		};
@@ -1808,10 +1799,7 @@ public class Utils {
 	public static void deleteAllNotification(final Context context, final NotificationAdapter notificationAdapter) {
 		if (WebServices.notificationUtilityArrayList != null && WebServices.notificationUtilityArrayList.size() > 0) {
 			final ProgressDialog dialog = ProgressDialog.show(context, "", "Please wait...");
-			Drawable drawable = context
-					.getResources()
-					.getDrawable(R.drawable.progress_bar);
-			dialog.setIndeterminateDrawable(drawable);
+			dialog.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.progress_bar));
 
 			final Handler progressHandler = new Handler() {
 				@Override
