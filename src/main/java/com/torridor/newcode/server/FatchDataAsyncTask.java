@@ -96,7 +96,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                 nameValuePairs.add(new BasicNameValuePair("device_uuid", APIUtility.DEVICEID));
 
                 String html = webServices.callServices(nameValuePairs, APIUtility.AssignGadget);
-                Log.d(" Response:", html.toString());
+                Log.d(" Response:", html);
                 // Three outcomes depend on the flag from isValidSession. "true" goes to the else
                 // branch below. "INVALID_SESSION" logs out. Anything else, including an empty
                 // flag, still caches the response and parses it as course data.
@@ -195,7 +195,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     nameValuePairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
                     nameValuePairs.add(new BasicNameValuePair("assign_course_id", WebServices.mLoginUtility.getOrganization_id()));
                     String html = webServices.callServices(nameValuePairs, APIUtility.AssignGadget);
-                    Log.d(" Response:", APIUtility.AssignGadget+html.toString());
+                    Log.d(" Response:", APIUtility.AssignGadget+html);
 
                     // Same three-way split as the "course" branch. Only the "true" branch guards
                     // its cache write, so an exception in the fallback branch reaches the outer
@@ -244,7 +244,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     readResponsePairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
                     readResponsePairs.add(new BasicNameValuePair("sub_branch_id", WebServices.mLoginUtility.getSubBranchId()));
                     String readResponseHtml = webServices.callServices(readResponsePairs, APIUtility.GETREADRESPONSE);
-                    Log.d(" Response:", APIUtility.GETREADRESPONSE+readResponseHtml.toString());
+                    Log.d(" Response:", APIUtility.GETREADRESPONSE+readResponseHtml);
                     // Read responses are cached and parsed only when isValid accepts the body.
                     // Otherwise HomeActivity.mReadResponse keeps its previous value.
                     if (webServices.isValid(readResponseHtml)) {
@@ -266,7 +266,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     organizationPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
                     organizationPairs.add(new BasicNameValuePair("language", WebServices.mLoginUtility.getSecond_language_preference()));
                     String organizationHtml = webServices.getAnswer(organizationPairs, APIUtility.ORGANIZATION_DETAILS);
-                    Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+organizationHtml.toString());
+                    Log.d(" Response:", APIUtility.ORGANIZATION_DETAILS+organizationHtml);
                     if(!organizationHtml.equalsIgnoreCase("")) {
                         if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Organisation_setting")) {
                             dataBase.addOrganizationData(WebServices.mLoginUtility.getUser_id(), WebServices.mLoginUtility.getOrganization_id(), organizationHtml);
@@ -289,7 +289,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     notificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
 
                     String notificationHtml = webServices.getAnswer(notificationPairs, APIUtility.GETALL_NOTIFICATION);
-                    Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+notificationHtml.toString());
+                    Log.d(" Response:", APIUtility.GETALL_NOTIFICATION+notificationHtml);
                     if(!notificationHtml.equalsIgnoreCase("")) {
                         if (dataBase.hasNoData(WebServices.mLoginUtility.getUser_id(), "Notifications")) {
                             dataBase.addNotificationData(WebServices.mLoginUtility.getUser_id(), notificationHtml);
@@ -372,7 +372,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                             addPairs.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
                             addPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                             String html = webServices.callServices(addPairs, APIUtility.ADD_FAVORITES);
-                            Log.d(" Response:", APIUtility.ADD_FAVORITES+html.toString());
+                            Log.d(" Response:", APIUtility.ADD_FAVORITES+html);
                             if (webServices.isValid(html)) {
                                 dataBase.RemoveFav(WebServices.mLoginUtility.getUser_id(), favDataArrayList.get(i).getItem_id());
                             }
@@ -391,7 +391,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                             removePairs.add(new BasicNameValuePair("branch_id",  WebServices.mLoginUtility.getBranch_id()));
                             removePairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                             String html = webServices.callServices(removePairs, APIUtility.REMOVE_FAVORITES);
-                            Log.d(" Response:", APIUtility.REMOVE_FAVORITES+html.toString());
+                            Log.d(" Response:", APIUtility.REMOVE_FAVORITES+html);
                             if (webServices.isValid(html)) {
                                 dataBase.RemoveFav(WebServices.mLoginUtility.getUser_id(), favDataArrayList.get(i).getItem_id());
                             }
@@ -412,7 +412,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     favouritesPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                     try {
                         String html = webServices.getAnswer(favouritesPairs, APIUtility.GET_ALL_FAVORITES);
-                        Log.d(" Response:", APIUtility.GET_ALL_FAVORITES+html.toString());
+                        Log.d(" Response:", APIUtility.GET_ALL_FAVORITES+html);
                         if(!html.equalsIgnoreCase("")) {
 
                             dataBase.addFavouritesData( WebServices.mLoginUtility.getUser_id(), html);
@@ -461,7 +461,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                     readNotificationPairs.add(new BasicNameValuePair("organization_id",  WebServices.mLoginUtility.getOrganization_id()));
                     readNotificationPairs.add(new BasicNameValuePair("sent_status", "READ"));
                     String html = webServices.getAnswer(readNotificationPairs, APIUtility.READ_NOTIFICATION);
-                    Log.d(" Response:", APIUtility.READ_NOTIFICATION+html.toString());
+                    Log.d(" Response:", APIUtility.READ_NOTIFICATION+html);
                     if (webServices.isValid(html)) {
                         // On success, each entry is deleted by its first part. loopSize and the
                         // list both come from before the request, so only the entries that were
