@@ -35,7 +35,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
     private DataBase dataBase;
     private boolean isshow = false, isFirstTime =false;
     private String error_msg = "";
-    private com.torridor.newcode.server.FatchDataAsyncTask.FatchDataListener mListener;
+    private FatchDataListener mListener;
     private WebServices webServices = new WebServices();
 
     /**
@@ -45,7 +45,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
      */
     public FatchDataAsyncTask(Context context, boolean isshow) {
         this.mContext = context;
-        this.mListener = (com.torridor.newcode.server.FatchDataAsyncTask.FatchDataListener) context;
+        this.mListener = (FatchDataListener) context;
         this.isshow = isshow;
         dataBase = DataBase.getInstance(mContext);
         if (isshow) {
@@ -60,7 +60,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
     public FatchDataAsyncTask(Context context, boolean isshow,boolean isFirstTime) {
         this.mContext = context;
         this.isshow = isshow;
-        this.mListener = (com.torridor.newcode.server.FatchDataAsyncTask.FatchDataListener) context;
+        this.mListener = (FatchDataListener) context;
         this.isFirstTime =isFirstTime;
         dataBase = DataBase.getInstance(mContext);
         if (isshow) {
@@ -547,7 +547,7 @@ public class FatchDataAsyncTask extends AsyncTask<String, Void, Boolean> {
                 Log.d(" Response:", "first time onPostExecute");
                 // The follow-up reuses mContext, so the same Activity must still implement
                 // FatchDataListener when this runs.
-                new com.torridor.newcode.server.FatchDataAsyncTask(mContext, false,false).execute("");
+                new FatchDataAsyncTask(mContext, false,false).execute("");
             } else {
                 if (mListener != null)
                     mListener.onSecondTimeSuccess();
