@@ -2160,7 +2160,7 @@ public class Utils {
 
 	public static void downloadModule(final Context context, final ModulesUtility modulesUtility,
                                       final DataBase dataBase, final int moduleIndex) {
-		isAnyMaterialNotDownloaded(context, modulesUtility, dataBase, moduleIndex);
+		askToDownloadPendingMaterials(context, modulesUtility, dataBase, moduleIndex);
 	}
 
 	/**
@@ -2171,8 +2171,8 @@ public class Utils {
 	 * 2, gives a collected list of size 2 and lastDownPos 0. If only the QUIZ is pending,
 	 * lastDownPos stays 3. A null or empty module shows nothing, not even the toast.
 	 */
-	private static void isAnyMaterialNotDownloaded(final Context context, final ModulesUtility modulesUtility,
-                                                   final DataBase dataBase, final int moduleIndex) {
+	private static void askToDownloadPendingMaterials(final Context context, final ModulesUtility modulesUtility,
+                                                      final DataBase dataBase, final int moduleIndex) {
 		if (modulesUtility != null && modulesUtility.getMeterialUtilityArrayList() != null
 				&& modulesUtility.getMeterialUtilityArrayList().size() > 0) {
 			boolean isAnyMatNotDownloaded = false;
