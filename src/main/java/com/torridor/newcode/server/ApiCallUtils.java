@@ -1475,7 +1475,7 @@ Fragment certificateFragment;
             pairArrayList.add(new BasicNameValuePair("organization_id", WebServices.mLoginUtility.getOrganization_id()));
             pairArrayList.add(new BasicNameValuePair("branch_id", WebServices.mLoginUtility.getBranch_id()));
 
-            new GenericApiCall(mContext, APIUtility.GetLeaderboard, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
+            new GenericApiCall(mContext, APIUtility.GET_DASHBOARD, pairArrayList, new BaseApiCall.OnApiCallCompleteListener() {
                 @Override
                 public void onSuccess(Object result) {
                     if (mWebServices.isValid((String) result)) {

@@ -45,7 +45,7 @@ public class APIUtility {
     public static final String GETMYPROFILE = "my_profile";
     public static final String GET_ITEM_LEADERBOARD = "item_leaderboard";
     public static final String GET_MY_RANK_ABOVE_100 = "my_rank";
-    public static final String GetLeaderboard = "dashboard";
+    public static final String GET_DASHBOARD = "dashboard";
     public static final String GETALL_NOTIFICATION = "notifications";
     public static final String READ_NOTIFICATION = "read_notification";
     public static final String ADD_FAVORITES = "add_favourite";
