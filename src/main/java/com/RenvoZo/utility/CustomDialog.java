@@ -45,8 +45,8 @@ public class CustomDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_rate_material, container, false);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rb_material);
-        Button submit = (Button) view.findViewById(R.id.btn_rate_submit);
+        final RatingBar ratingBar = view.findViewById(R.id.rb_material);
+        Button submit = view.findViewById(R.id.btn_rate_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
