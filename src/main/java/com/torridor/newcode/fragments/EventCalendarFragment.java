@@ -52,8 +52,7 @@ public class EventCalendarFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_event_calendar, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_event_calendar, container, false);
     }
 
     @Override
